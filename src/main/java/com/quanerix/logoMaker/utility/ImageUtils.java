@@ -34,7 +34,7 @@ import androidx.core.content.FileProvider;
 
 import com.quanerix.logoMaker.R;
 import com.google.android.gms.ads.AdSize;
-import com.fennotro.background_gallery.utils.ExifUtils;
+import com.fennotro.sticker.ExifUtils;
 import com.fennotro.iaplibrary.BillingImpl;
 import com.fennotro.sticker.DrawableInfo;
 
@@ -55,7 +55,7 @@ public class ImageUtils {
      * not thrown.
      */
     public static Bitmap getResampleImageBitmap(Uri uri, Context mContext, int maxDim) throws IOException {
-        String file_path = com.fennotro.background_gallery.utils.ImageUtils.getRealPathFromURI(uri,mContext);
+        String file_path = com.fennotro.sticker.Utils.getRealPathFromURI(uri,mContext);
         Bitmap scaledBitmap = null;
         try {
             scaledBitmap = resampleImage(file_path, maxDim);

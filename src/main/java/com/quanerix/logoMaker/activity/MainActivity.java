@@ -1,0 +1,58 @@
+package com.quanerix.logoMaker.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.fennotro.iaplibrary.activity.PurchasePremiumActivity;
+import com.quanerix.logoMaker.R;
+import com.quanerix.logoMaker.base.BaseActivity;
+import com.quanerix.logoMaker.databinding.ContentMainBinding;
+import com.quanerix.logoMaker.databinding.ExitalertDialogBinding;
+import com.quanerix.logoMaker.databinding.HomeFragmentBinding;
+
+/**
+ * Home screen: the company details used in templates, and the entries to the app's screens.
+ */
+public class MainActivity extends BaseActivity {
+
+    HomeFragmentBinding home;
+    SharedPreferences logoDetails;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ContentMainBinding content = ContentMainBinding.inflate(getLayoutInflater());
+        setContentView(content.getRoot());
+        home = HomeFragmentBinding.inflate(getLayoutInflater(), content.contentMain, true);
+        logoDetails = getSharedPreferences("LOGO_DETAILS", MODE_PRIVATE);
+        home.mEditTextCompanyName.setText(logoDetails.getString("CompanyName", ""));
+        home.mEditTextTagLine.setText(logoDetails.getString("Tagline", ""));
+
+        home.txtSubmit.setOnClickListener(v -> {
+            logoDetails.edit()
+                    .putString("CompanyName", home.mEditTextCompanyName.getText().toString())
+                    .putString("Tagline", home.mEditTextTagLine.getText().toString())
+                    .apply();
+            Toast.makeText(this, R.string.saved, Toast.LENGTH_SHORT).show();
+        });
+        home.btnPremium.setOnClickListener(v -> startActivity(new Intent(this, PurchasePremiumActivity.class)));
+        home.btnPrivacy.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacyPolicyUrl)))));
+    }
+
+    @Override
+    public void onBackPressed() {
+        ExitalertDialogBinding exit = ExitalertDialogBinding.inflate(getLayoutInflater());
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(exit.getRoot()).create();
+        exit.yes.setOnClickListener(v -> {
+            dialog.dismiss();
+            finish();
+        });
+        exit.no.setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+    }
+}
