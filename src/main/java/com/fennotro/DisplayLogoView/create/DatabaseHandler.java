@@ -11,10 +11,10 @@ import android.graphics.Point;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import com.fennotro.DisplayLogoView.Utils.ImageUtils;
 import com.fennotro.DisplayLogoView.model.TemplateInfo;
 import com.fennotro.sticker.DrawableInfo;
 import com.fennotro.sticker.TextInfo;
+import com.quanerix.logoMaker.utility.ImageUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -611,7 +611,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				do {
 					TemplateInfo info = new TemplateInfo();
 					info.setTEMPLATE_ID(cursor.getInt(0));
-					info.setTHUMB_NAME(cursor.getString(2));
+					info.setTHUMB_NAME(cursor.getString(1));
 					// Adding template to list
 					templateList.add(info);
 				} while (cursor.moveToNext());
@@ -899,9 +899,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 					info.setTEXT_GRAVITY(cursor.getString(17));
 					info.setTEXT_STYLE(cursor.getString(18));
 
-					// FLIP is parsed the same way as in the import: only "true", ignoring case,
-					// reads as flipped.
-					boolean flip = Boolean.parseBoolean(cursor.getString(19));
+					// A saved FLIP is stored as 1/0, as in getDrawableInfoList.
+					boolean flip = "1".equals(cursor.getString(19));
 					info.setFLIP(flip);
 					info.setSCALE(cursor.getFloat(20));
 
@@ -932,6 +931,19 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		db.close();
 		// return text list
 		return textList;
+	}
+
+	// The template categories (industries), shipped ones only: saved designs and exports aside
+	public ArrayList<String> getTemplateCategoryList() {
+		ArrayList<String> categories = new ArrayList<String>();
+		SQLiteDatabase db = this.getReadableDatabase();
+		Cursor cursor = db.rawQuery("SELECT DISTINCT " + TEMPLATE_CATEGORY + " FROM " + TEMPLATES + " WHERE " + TEMPLATE_CATEGORY + " NOT IN (?, ?) ORDER BY " + TEMPLATE_CATEGORY + ";", new String[] { "My Design", "TEMP" });
+		while (cursor.moveToNext()) {
+			categories.add(cursor.getString(0));
+		}
+		cursor.close();
+		db.close();
+		return categories;
 	}
 
 	// Delete template info
