@@ -11,7 +11,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.fennotro.DisplayLogoView.create.DatabaseHandler;
-
 import com.fennotro.iaplibrary.activity.PurchasePremiumActivity;
 import com.quanerix.logoMaker.R;
 import com.quanerix.logoMaker.adapter.IndustryAdapter;
@@ -41,7 +40,7 @@ public class MainActivity extends BaseActivity {
         logoDetails = getSharedPreferences("LOGO_DETAILS", MODE_PRIVATE);
         home.mEditTextCompanyName.setText(logoDetails.getString("CompanyName", ""));
         home.mEditTextTagLine.setText(logoDetails.getString("Tagline", ""));
-        // The first open creates the template database from the shipped one (an Activity: the import reads the screen size)
+        // The first open fills the template database from the shipped one, sized to this Activity's screen
         industries = DatabaseHandler.getDbHandler(this).getTemplateCategoryList();
         home.txtIndustryName.setText(logoDetails.getString("IndustryName", getString(R.string.choose_industry)));
         home.layIndustry.setOnClickListener(v -> showIndustryDialog());

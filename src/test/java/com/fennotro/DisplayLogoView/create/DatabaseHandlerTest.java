@@ -46,7 +46,8 @@ public class DatabaseHandlerTest {
 
     @Test
     public void importGivesNewIdsAndScalesEveryRow() {
-        DatabaseHandler db = DatabaseHandler.getDbHandler(start());
+        MainActivity home = start();
+        DatabaseHandler db = DatabaseHandler.getDbHandler(home);
         TemplateInfo gradient = db.getTemplateListFromCategoryName("Bakery").get(0); // newest first
         assertEquals("GRADIENT", gradient.getBG_TYPE());
         assertTrue(gradient.getBG_GRADIENT().contains("TOP_BOTTOM"));
@@ -63,6 +64,7 @@ public class DatabaseHandlerTest {
         assertEquals(id, shape.getTEMPLATE_ID());
         assertEquals("SHAPE", shape.getSTICKER_TYPE());
         assertEquals("template_shape", shape.getSTICKER_PATH());
+        assertTrue(home.getResources().getIdentifier(shape.getSTICKER_PATH(), "drawable", home.getPackageName()) != 0);
         assertEquals(260f, shape.getX(), 0.01f);
         assertEquals(80f, shape.getY(), 0.01f);
         assertEquals(200, shape.getWIDTH());
