@@ -78,7 +78,7 @@ app=$(awk -v d="$base/src/main/res" '$1 == d { print $2 }' "$c/index.txt")
 overlays+=(-R "$c/$app.flata")   # the app's own resources last: they win
 
 # packages that the code names but that have no R.java get theirs from the link too
-named="com.fennotro.sticker com.fennotro.iaplibrary com.fennotro.adslibrary"
+named="com.fennotro.sticker com.fennotro.iaplibrary com.fennotro.adslibrary com.erikagtierrez.multiple_media_picker"
 pkgs=$({ sed -n 's/.*\(^\|[[:space:]]\)package="\([^"]*\)".*/\2/p' "$x"/*/AndroidManifest.xml; printf '%s\n' $named; } \
        | sort -u | grep -vxF "$own" | paste -sd: -)
 assets=()

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.fennotro.adslibrary.InHousePresenterInterface;
 import com.fennotro.iaplibrary.activity.PurchasePremiumActivity;
 import com.quanerix.logoMaker.R;
 import com.quanerix.logoMaker.base.BaseActivity;
@@ -19,6 +20,9 @@ import com.quanerix.logoMaker.databinding.HomeFragmentBinding;
  * Home screen: the company details used in templates, and the entries to the app's screens.
  */
 public class MainActivity extends BaseActivity {
+
+    /** The in-house ads presenter that the share screen shows; null: that ad service isn't here. */
+    public static InHousePresenterInterface inHousePresenterInterface;
 
     HomeFragmentBinding home;
     SharedPreferences logoDetails;
@@ -40,6 +44,7 @@ public class MainActivity extends BaseActivity {
                     .apply();
             Toast.makeText(this, R.string.saved, Toast.LENGTH_SHORT).show();
         });
+        home.mMyCreation.setOnClickListener(v -> startActivity(new Intent(this, FolderActivity.class)));
         home.btnPremium.setOnClickListener(v -> startActivity(new Intent(this, PurchasePremiumActivity.class)));
         home.btnPrivacy.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacyPolicyUrl)))));
     }
