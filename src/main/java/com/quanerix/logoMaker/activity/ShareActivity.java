@@ -36,6 +36,7 @@ import com.quanerix.logoMaker.utility.ImageUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.rendering.ImageType;
 import com.tom_roush.pdfbox.rendering.PDFRenderer;
@@ -166,6 +167,7 @@ public class ShareActivity extends BaseActivity {
             imageView.setVisibility(View.GONE);
             pdfview.setVisibility(View.VISIBLE);
             try {
+                PDFBoxResourceLoader.init(getApplicationContext());
                 PDDocument pdfDocument = PDDocument.load(new File(url));
                 PDFRenderer pdfRenderer = new PDFRenderer(pdfDocument);
                 // Only page 0 is rendered, at scale 1.0 (72 dpi). On an IOException the preview

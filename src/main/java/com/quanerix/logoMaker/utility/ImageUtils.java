@@ -362,7 +362,7 @@ public class ImageUtils {
             share = new Intent(Intent.ACTION_SEND);
 
             File requestFile = new File(saved_image_filename);
-            share.setType("image/*");
+            share.setType(saved_image_filename.endsWith(".pdf") ? "application/pdf" : "image/*");
 
             // Only non-paid users get the subject and the promotional text with the Play Store
             // link.
