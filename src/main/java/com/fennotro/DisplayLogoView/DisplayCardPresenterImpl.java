@@ -17,11 +17,12 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import com.fennotro.DisplayLogoView.Utils.ImageUtils;
-import com.fennotro.DisplayLogoView.Utils.WebApies;
 import com.fennotro.DisplayLogoView.create.DatabaseHandler;
 import com.fennotro.DisplayLogoView.model.TemplateInfo;
 import com.fennotro.buildlibrary.JniUtils;
@@ -33,14 +34,16 @@ import com.fennotro.sticker.Sticker;
 import com.fennotro.sticker.StickerView;
 import com.fennotro.sticker.TextInfo;
 import com.fennotro.sticker.TextSticker;
+import com.fennotro.stickergallery.utils.WebApies;
 import com.fennotro.textstickerbottomview_module.TextStickerBottomPresenterImpl;
+import com.quanerix.logoMaker.utility.ImageUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
-import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -316,16 +319,16 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
 
         // The square sticker side is capped by the bitmap width, or failing that by its height.
         // For a 300 px dimen on a 250x400 bitmap the side is 250; on 500x200 it is 200.
-        if (drawable_sticker_width > bgImageBitmap.getWidth()) {
-            drawable_sticker_width = bgImageBitmap.getWidth();
-        } else if (drawable_sticker_width > bgImageBitmap.getHeight()) {
-            drawable_sticker_width = bgImageBitmap.getHeight();
-        } else if (drawable_sticker_width > bgImageBitmap.getWidth() && drawable_sticker_width > bgImageBitmap.getHeight()) {
+        if (drawable_sticker_width > bgImageBitmap.getWidth() && drawable_sticker_width > bgImageBitmap.getHeight()) {
             if (bgImageBitmap.getWidth() < bgImageBitmap.getHeight()) {
                 drawable_sticker_width = bgImageBitmap.getWidth();
             } else {
                 drawable_sticker_width = bgImageBitmap.getHeight();
             }
+        } else if (drawable_sticker_width > bgImageBitmap.getWidth()) {
+            drawable_sticker_width = bgImageBitmap.getWidth();
+        } else if (drawable_sticker_width > bgImageBitmap.getHeight()) {
+            drawable_sticker_width = bgImageBitmap.getHeight();
         }
 
         int centerX = bgImageBitmap.getWidth() / 2;
@@ -374,12 +377,12 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
         int text_sticker_width = (int) contextWeakReference.get().getResources().getDimension(com.fennotro.sticker.R.dimen.text_sticker_width);
         int text_sticker_height = (int) contextWeakReference.get().getResources().getDimension(com.fennotro.sticker.R.dimen.text_sticker_height);
 
-        if (text_sticker_width > bgImageBitmap.getWidth()) {
+        if (text_sticker_width > bgImageBitmap.getWidth() && text_sticker_height > bgImageBitmap.getHeight()) {
+            text_sticker_width = bgImageBitmap.getWidth();
+            text_sticker_height = bgImageBitmap.getHeight();
+        } else if (text_sticker_width > bgImageBitmap.getWidth()) {
             text_sticker_width = bgImageBitmap.getWidth();
         } else if (text_sticker_height > bgImageBitmap.getHeight()) {
-            text_sticker_height = bgImageBitmap.getHeight();
-        } else if (text_sticker_width > bgImageBitmap.getWidth() && text_sticker_height > bgImageBitmap.getHeight()) {
-            text_sticker_width = bgImageBitmap.getWidth();
             text_sticker_height = bgImageBitmap.getHeight();
         }
 
@@ -947,13 +950,14 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
             if (backgroundType == BACKGROUND_TYPE.INSIDE_IMAGE) {
 
                 // background_Path is "path:x:y:w:h". The last four are fractions of the decoded
-                // bitmap, so the path itself must not contain ':'.
+                // bitmap; the path before them may itself contain ':'.
                 String[] parts = background_Path.split(":");
-                String path = parts[0];
-                float bg_x = Float.parseFloat(parts[1]);
-                float bg_y = Float.parseFloat(parts[2]);
-                float bg_width = Float.parseFloat(parts[3]);
-                float bg_height = Float.parseFloat(parts[4]);
+                int n = parts.length;
+                String path = TextUtils.join(":", Arrays.copyOfRange(parts, 0, n - 4));
+                float bg_x = Float.parseFloat(parts[n - 4]);
+                float bg_y = Float.parseFloat(parts[n - 3]);
+                float bg_width = Float.parseFloat(parts[n - 2]);
+                float bg_height = Float.parseFloat(parts[n - 1]);
 
                 // Paths containing "plain1" are passed to JniUtils.decryptResourceJNI. Other paths
                 // are read from a file and passed through JniUtils.encodeBytesArrayJNI before
@@ -1023,13 +1027,14 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
                 }
             } else if (backgroundType == BACKGROUND_TYPE.USER_IMAGE) {
                 // image_Path uses the same "uri:x:y:w:h" layout as background_Path, with crop
-                // fractions applied after resampling.
+                // fractions applied after resampling; the uri ("content://...") holds ':' too.
                 String[] parts = image_Path.split(":");
-                String uri = parts[0];
-                float bg_x = Float.parseFloat(parts[1]);
-                float bg_y = Float.parseFloat(parts[2]);
-                float bg_width = Float.parseFloat(parts[3]);
-                float bg_height = Float.parseFloat(parts[4]);
+                int n = parts.length;
+                String uri = TextUtils.join(":", Arrays.copyOfRange(parts, 0, n - 4));
+                float bg_x = Float.parseFloat(parts[n - 4]);
+                float bg_y = Float.parseFloat(parts[n - 3]);
+                float bg_width = Float.parseFloat(parts[n - 2]);
+                float bg_height = Float.parseFloat(parts[n - 1]);
 
                 // The user image is resampled against the larger screen dimension before cropping,
                 // so the crop keeps enough resolution.
@@ -1256,15 +1261,20 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
             displayCardViewInterface.addDrawableStickerToAPosition(drawableSticker, pointF, drawableInfo.getWIDTH(), drawableInfo.getHEIGHT(), drawableInfo.getROTATION());
         }
 
+        stickerDone(totalStickers);
+    }
+
+    /**
+     * Counts one template sticker, placed or given up. The progress dialog closes only when the
+     * running count equals totalStickers. The count is never reset here, so it keeps growing
+     * across calls. A call with totalStickers 0, such as one from addDuplicateSticker, can never
+     * match, because count is at least 1 after the increment.
+     */
+    private void stickerDone(int totalStickers) {
         count++;
-        // The progress dialog closes only when the running count equals totalStickers. The count
-        // is never reset here, so it keeps growing across calls. A call with totalStickers 0, such
-        // as one from addDuplicateSticker, can never match, because count is at least 1 after the
-        // increment.
         if (totalStickers == count) {
             displayCardViewListenerWeakReference.get().onDismissProgressDialog();
         }
-
     }
 
     /**
@@ -1388,9 +1398,8 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
             if (file1.length > 0) {
                 for (int i = 0; i < file1.length; i++) {
                     String imageName = file1[i].getName();
-                    // split takes a regular expression, so '.' in ".jpg" matches any character. A
-                    // name equal to filename plus ".jpg" gives names[0] == filename.
-                    String[] names = imageName.split(".jpg");
+                    // A name equal to filename plus ".jpg" gives names[0] == filename.
+                    String[] names = imageName.split("\\.jpg");
                     if (filename.equals(names[0])) {
                         path = file1[i].getPath();
                         return path;
@@ -1412,9 +1421,9 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
             if (file1.length > 0) {
                 for (int i = 0; i < file1.length; i++) {
                     String imageName = file1[i].getName();
-                    // As with backgrounds, ".png" is a regular expression here. A missing or
-                    // unmatched sticker returns "", which sends addTemplateSticker to download it.
-                    String[] names = imageName.split(".png");
+                    // A missing or unmatched sticker returns "", which sends addTemplateSticker to
+                    // download it.
+                    String[] names = imageName.split("\\.png");
                     if (filename.equals(names[0])) {
                         path = file1[i].getPath();
                         return path;
@@ -1435,32 +1444,33 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
         OkHttpClient client = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
         Request request = new Request.Builder().url(downloadImagePath).build();
 
-        // The call is enqueued, so its callbacks run on an OkHttp worker thread. Any sticker added
-        // from onResponse therefore arrives after addTemplateSticker has already returned, and out
-        // of ORDER with the other stickers.
+        // The call is enqueued, so its callbacks run on an OkHttp worker thread; the sticker is
+        // placed on the main thread. It therefore arrives after addTemplateSticker has already
+        // returned, and out of ORDER with the other stickers.
+        final Handler mainThread = new Handler(Looper.getMainLooper());
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // A failed download only cancels the call. No sticker is added and count does not
-                // advance, so the dismiss check in addLoadingSticker is not reached for that
-                // template.
+                // A failed download skips the sticker; it still counts towards the dismissal.
                 call.cancel();
+                mainThread.post(() -> stickerDone(totalStickers));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                boolean stored = false;
                 try {
                     if (response.code() == 200) {
-                        byte[] encFileBytes = ImageUtils.toByteArray(new URL(downloadImagePath).openStream());
+                        byte[] encFileBytes = response.body().bytes();
                         String msFileName = sName + ".png";
                         String encFilePath = ImageUtils.saveStickerImage(contextWeakReference.get(),
                                 encFileBytes, msFileName);
 
                         // An empty path from saveStickerImage means the file was not stored. The
-                        // sticker is then skipped and count is not advanced.
+                        // sticker is then skipped, and counted as given up.
                         if (!encFilePath.equals("")) {
                             drawableInfo.setSTICKER_PATH(encFilePath);
-                            addLoadingSticker(drawableInfo, null, totalStickers);
+                            stored = true;
                         }
                     }
                 } catch (Exception | Error e) {
@@ -1470,6 +1480,14 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
                     // exceptions.
                     response.body().close();
                 }
+                final boolean place = stored;
+                mainThread.post(() -> {
+                    if (place) {
+                        addLoadingSticker(drawableInfo, null, totalStickers);
+                    } else {
+                        stickerDone(totalStickers);
+                    }
+                });
             }
         });
     }

@@ -32,6 +32,7 @@ public class DrawableInfo {
     private String FIELD3 = "";
     private String FIELD4 = "";
     private String FIELD5 = "";
+    private boolean VISIBLE = true;
 
     public int getSTICKER_ID() {
         return STICKER_ID;
@@ -268,5 +269,10 @@ public class DrawableInfo {
     /** A new sticker's colour is stored as its COLOR. */
     public void setSTC_COLOR(String STC_COLOR) {
         this.COLOR = STC_COLOR;
+    }
+
+    /** A hidden sticker is neither drawn, saved nor duplicated. */
+    public boolean isVisible() {
+        return VISIBLE;
     }
 }

@@ -23,6 +23,7 @@ import android.os.Bundle;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.fennotro.buildlibrary.JniUtils;
@@ -33,6 +34,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 import org.json.JSONObject;
 
@@ -116,16 +118,18 @@ public class Utils {
 
     /**
      * mImagePath is "path:x:y:w:h", where x, y, w and h are fractions of the decoded bitmap's
-     * width and height. For an 800 px wide image, x 0.25 starts the crop at 200. Parsing happens
-     * before the try, so a missing field or a non-number throws out of this method.
+     * width and height. For an 800 px wide image, x 0.25 starts the crop at 200. The path may
+     * itself contain ':', so the four fractions are the last fields. Parsing happens before the
+     * try, so a missing field or a non-number throws out of this method.
      */
     public static Bitmap getDrawableFromBitmap(Context mContext, String mImagePath, String mAssetsStickerJson) {
         String[] mPath = mImagePath.split(":");
-        String mBitmapPath = mPath[0];
-        float bitmapXValue = Float.parseFloat(mPath[1]);
-        float bitmapYValue = Float.parseFloat(mPath[2]);
-        float bitmapWidthValue = Float.parseFloat(mPath[3]);
-        float bitmapHeightValue = Float.parseFloat(mPath[4]);
+        int n = mPath.length;
+        String mBitmapPath = TextUtils.join(":", Arrays.copyOfRange(mPath, 0, n - 4));
+        float bitmapXValue = Float.parseFloat(mPath[n - 4]);
+        float bitmapYValue = Float.parseFloat(mPath[n - 3]);
+        float bitmapWidthValue = Float.parseFloat(mPath[n - 2]);
+        float bitmapHeightValue = Float.parseFloat(mPath[n - 1]);
         try {
             // mContext must be an Activity; any other Context fails this cast.
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -193,6 +197,7 @@ public class Utils {
                     Bitmap Image = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(byteIcon, 0, byteIcon.length, options), w, h, true);
 
                     Matrix matrix1 = new Matrix();
+                    matrix1.preRotate((float) rotation, w / 2.0f, h / 2.0f);
                     if (flip)
                         matrix1.preScale(-1.0f, 1.0f, w / 2.0f, h / 2.0f);
 
@@ -840,11 +845,11 @@ public class Utils {
                     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
-                    // The mask here comes from a drawable resource named stickerName. A failure in
-                    // this block is caught and leaves mDrawable at the last step reached.
-                    int res = mContext.getResources().getIdentifier(stickerName, "drawable", mContext.getPackageName());
-
-                    Bitmap Image = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(mContext.getResources(), res), w, h, true);
+                    // The mask comes from the bundled resource named stickerName, as in the other
+                    // helpers. A failure in this block is caught and leaves mDrawable at the last
+                    // step reached.
+                    byte[] byteIcon = JniUtils.decryptResourceJNI(mContext, stickerName);
+                    Bitmap Image = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(byteIcon, 0, byteIcon.length), w, h, true);
 
                     Matrix matrix1 = new Matrix();
                     matrix1.preRotate((float) rotation, w / 2.0f, h / 2.0f);

@@ -11,7 +11,7 @@ import android.graphics.Point;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import com.fennotro.DisplayLogoView.Utils.ImageUtils;
+import com.quanerix.logoMaker.utility.ImageUtils;
 import com.fennotro.DisplayLogoView.model.TemplateInfo;
 import com.fennotro.sticker.DrawableInfo;
 import com.fennotro.sticker.TextInfo;

@@ -372,37 +372,10 @@ public class LogoListAdapter extends RecyclerView.Adapter<LogoListAdapter.ViewHo
         return "";
     }
 
-    /**
-     * Writes the given bytes unchanged and overwrites any file with the same name. It returns the
-     * saved path, or "" on null input or a write failure.
-     */
+    /** Stored as the editor stores downloaded stickers: see ImageUtils.saveStickerImage. */
     private String saveImage(byte[] bitmap, String filaneM) throws IOException
     {
-        if (bitmap == null) {
-            return "";
-        }
-
-        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Stickers");
-
-        if (!file.exists()) {
-            file.mkdirs();
-        }
-
-        File file1 = new File(file, filaneM);
-        try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            FileOutputStream fileOutPutStream = new FileOutputStream(file1);
-            fileOutPutStream.write(bitmap);
-            fileOutPutStream.flush();
-            fileOutPutStream.close();
-            bytes.close();
-            return file1.getPath();
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return "";
+        return com.quanerix.logoMaker.utility.ImageUtils.saveStickerImage(context, bitmap, filaneM);
     }
 
     /**

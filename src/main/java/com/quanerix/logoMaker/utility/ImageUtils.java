@@ -636,10 +636,10 @@ public class ImageUtils {
                     bitmapObject = Bitmap.createScaledBitmap(source, object1.getWIDTH(), object1.getHEIGHT(), true);
 
                     Matrix matrix = new Matrix();
-                    // Rotates about the sticker centre, then moves it so that centre lands on
-                    // getX(), getY().
+                    // Rotates about the sticker centre, then moves it so that its top-left corner
+                    // lands on getX(), getY(), as the canvas places stickers.
                     matrix.postRotate(object1.getROTATION(), object1.getWIDTH() / 2, object1.getHEIGHT() / 2);
-                    matrix.postTranslate(object1.getX() - object1.getWIDTH() / 2, object1.getY() - object1.getHEIGHT() / 2);
+                    matrix.postTranslate(object1.getX(), object1.getY());
 
                     canvas.drawBitmap(bitmapObject, matrix, paint);
                 }
@@ -775,6 +775,35 @@ public class ImageUtils {
         os.flush();
         os.close();
         return byteArray;
+    }
+
+    /**
+     * Writes the given bytes unchanged to Pictures/Stickers/fileName, overwriting any file of that
+     * name. It returns the saved path, or "" on null input or a write failure. The sticker
+     * galleries and the editor's template load store downloaded stickers here.
+     */
+    public static String saveStickerImage(Context context, byte[] bytes, String fileName) {
+        if (bytes == null) {
+            return "";
+        }
+
+        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Stickers");
+
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+
+        File file1 = new File(file, fileName);
+        try {
+            FileOutputStream fileOutPutStream = new FileOutputStream(file1);
+            fileOutPutStream.write(bytes);
+            fileOutPutStream.flush();
+            fileOutPutStream.close();
+            return file1.getPath();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return "";
     }
 
     public static void updateGallery(String filePath){
