@@ -142,7 +142,6 @@ public class DisplayCardPresenterImplTest {
         Activity activity = (Activity) presenter.getView().getContext();
         presenter.addAndChangeText("Northwind Trading Company", FontsHelper.fonts.get(3));
         TextSticker text = (TextSticker) presenter.getCurrentSticker();
-        text.resizeText();
         int size = text.getTextInfo().getTEXT_SIZE();
         assertTrue(fits("Northwind Trading Company", size, text, activity));
         assertFalse(fits("Northwind Trading Company", size + 1, text, activity));
