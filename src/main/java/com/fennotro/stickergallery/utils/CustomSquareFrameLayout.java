@@ -2,19 +2,15 @@ package com.fennotro.stickergallery.utils;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
-/**
- * A FrameLayout as high as it is wide.
- */
-public class CustomSquareFrameLayout extends FrameLayout {
+/** The sticker gallery's square cell: the app's square layout under this module's name. */
+public class CustomSquareFrameLayout extends com.quanerix.logoMaker.utility.CustomSquareFrameLayout {
+
+    public CustomSquareFrameLayout(Context context) {
+        super(context);
+    }
 
     public CustomSquareFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
     }
 }
