@@ -165,7 +165,6 @@ public class StickersCategoryFragment extends Fragment {
                             }
 
                             StickersStickerGalleryActivity.fetchStickerCategoryList.add(new StickerCategory(cateName, stickerNameList, isDefault));
-                            stickerNameList.clear();
                         }
 
                         // initStickerRV touches views, so it has to run on the main thread.
@@ -225,6 +224,7 @@ public class StickersCategoryFragment extends Fragment {
                 // Qualified because the parameter has the same name as the field.
                 StickersCategoryFragment.this.stickerType = stickerType;
                 stickerName_=stickerName;
+                stickerNameTemp = stickerName;
                 // The dialog is built once and then reused. It is shown only when not already
                 // visible, and its listeners read stickerName_ and stickerType at click time.
                 if (stickerOptionDialog != null && !stickerOptionDialog.isShowing()) {

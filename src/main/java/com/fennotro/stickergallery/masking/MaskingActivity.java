@@ -159,6 +159,7 @@ public class MaskingActivity extends AppCompatActivity {
             @Override
             public void onComplete(int index, String data) {
                 // Each picked mask is added as a local drawable sticker.
+                maskNameNameTemp = data;
                 addDrawableSticker(data, "Local");
             }
         });

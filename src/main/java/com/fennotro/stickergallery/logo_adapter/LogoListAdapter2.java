@@ -46,7 +46,7 @@ import okhttp3.Response;
  * Grid adapter for logo stickers. Mixed lists decode bundled resources. Other lists show a server
  * preview and download the full sticker on tap.
  */
-public class LogoListAdapter extends RecyclerView.Adapter<LogoListAdapter.ViewHolder>
+public class LogoListAdapter2 extends RecyclerView.Adapter<LogoListAdapter2.ViewHolder>
 {
     private Context context;
     private String catName;
@@ -55,7 +55,7 @@ public class LogoListAdapter extends RecyclerView.Adapter<LogoListAdapter.ViewHo
     private ICallBackInterface iCallBack;
     String stickLocalPath = "";
 
-    public LogoListAdapter(Context context, ArrayList<String> list, String catName,boolean mixSticker ,ICallBackInterface iCallBack) {
+    public LogoListAdapter2(Context context, String catName, boolean mixSticker, ArrayList<String> list, ICallBackInterface iCallBack) {
         this.context = context;
         this.iCallBack = iCallBack;
         this.catName = catName;
@@ -115,10 +115,11 @@ public class LogoListAdapter extends RecyclerView.Adapter<LogoListAdapter.ViewHo
             {
                 // Both branches load the same preview URL. The only difference is the download
                 // icon, which shows when no local copy exists yet.
-                if(!stickLocalPath.equals(""))
+                if(!stickLocalPath.equals("") || catName.equals("Edit Images"))
                 {
                     holder.ivDownload.setVisibility(View.GONE);
-                    String urlSring = WebApies.BASESERVERURL + "Stickers_Logo_Preview/" + stkrName + ".png";
+                    // The edit screen's images are local files, shown as they are.
+                    String urlSring = catName.equals("Edit Images") ? stkrName : WebApies.BASESERVERURL + "Stickers_Logo_Preview/" + stkrName + ".png";
 
                     Glide.with(context)
                             .load(urlSring)
@@ -167,7 +168,7 @@ public class LogoListAdapter extends RecyclerView.Adapter<LogoListAdapter.ViewHo
                 @Override
                 public void onClick(View v)
                 {
-                    if (!mixSticker)
+                    if (!mixSticker && !catName.equals("Edit Images"))
                     {
                         // Checked again at tap time, because a download may have finished after
                         // this row was bound.
