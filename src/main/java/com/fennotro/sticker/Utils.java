@@ -840,11 +840,11 @@ public class Utils {
                     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
-                    // The mask here comes from a drawable resource named stickerName. A failure in
-                    // this block is caught and leaves mDrawable at the last step reached.
-                    int res = mContext.getResources().getIdentifier(stickerName, "drawable", mContext.getPackageName());
+                    // The mask is the bundled image named stickerName, as in the other decoders. A
+                    // failure in this block is caught and leaves mDrawable at the last step reached.
+                    byte[] byteIcon1 = JniUtils.decryptResourceJNI(mContext, stickerName);
 
-                    Bitmap Image = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(mContext.getResources(), res), w, h, true);
+                    Bitmap Image = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(byteIcon1, 0, byteIcon1.length), w, h, true);
 
                     Matrix matrix1 = new Matrix();
                     matrix1.preRotate((float) rotation, w / 2.0f, h / 2.0f);

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fennotro.stickergallery.utils.WebApies;
+import com.fennotro.stickerserver.StickerServer;
 import com.quanerix.logoMaker.activity.MainActivity;
 import com.quanerix.logoMaker.activity.SplashActivity;
 
@@ -26,6 +28,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 /**
@@ -42,6 +47,7 @@ public class StartApp {
     @Test
     public void start() throws IOException {
         out.mkdirs();
+        StickerServer stickerServer = startStickerServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -52,6 +58,17 @@ public class StartApp {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         record(home, "2-home");
+        stickerServer.stop();
+    }
+
+    /** The sticker server's stand-in, serving a few bundled images as one category. */
+    private static StickerServer startStickerServer() throws IOException {
+        File category = new File("target/sticker-server/Logos");
+        category.mkdirs();
+        for (String name : new String[]{"robot1", "gym_1", "food_1"}) {
+            Files.copy(new File("src/main/res/raw/" + name + ".png").toPath(), new File(category, name + ".png").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return new StickerServer(category.getParentFile(), URI.create(WebApies.BASESERVERURL).getPort()).start();
     }
 
     private void record(Activity activity, String name) throws IOException {
