@@ -65,7 +65,7 @@ public class PreviewActivityTest {
     }
 
     @Test
-    public void anErasedStrokeIsSavedTransparentRestoreBringsItBackAndUndoUndoes() throws Exception {
+    public void anErasedStrokeIsSavedTransparentRestoreBringsItBackAndUndoRedoReplayThem() throws Exception {
         LogoStickerGalleryActivity gallery = Robolectric.buildActivity(LogoStickerGalleryActivity.class, new Intent()).setup().get();
         tapItem(gallery.findViewById(com.fennotro.stickergallery.R.id.content_main).findViewById(com.fennotro.stickergallery.R.id.recyclerView), 1, 0);
         tapItem(gallery.findViewById(com.fennotro.stickergallery.R.id.content_main_List).findViewById(com.fennotro.stickergallery.R.id.recyclerView), 0, com.fennotro.stickergallery.R.id.cont);
@@ -83,6 +83,9 @@ public class PreviewActivityTest {
         assertEquals(255, alphaAtMiddle(image, shown(image)));
         tap(preview.findViewById(R.id.ivUndo));
         assertEquals(0, alphaAtMiddle(image, shown(image)));
+        tap(preview.findViewById(R.id.ivRedo));
+        assertEquals(255, alphaAtMiddle(image, shown(image)));
+        tap(preview.findViewById(R.id.ivUndo));
 
         tap(preview.findViewById(R.id.ivSelectOption));
         waitFor(() -> shadowOf(preview).getResultIntent() != null);

@@ -584,7 +584,8 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
             ivUndo.setImageResource(R.mipmap.ic_undo1);
             ivRedo.setImageResource(R.mipmap.ic_redo);
         }
-        this.brushSizes.add(this.updatedBrushSize);
+        // A restore stroke is kept with a negative width, so that it is replayed as a restore.
+        this.brushSizes.add(tvRestore.getCurrentTextColor() == ContextCompat.getColor(this, R.color.colorWhite) ? -this.updatedBrushSize : this.updatedBrushSize);
         this.paths.add(this.drawingPath);
         // A fresh Path is needed because the stored one is now owned by the paths list.
         this.drawingPath = new Path();
@@ -635,7 +636,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Draws the oldest path as a transparent SRC stroke into the undo baseline, so it stays
+     * Draws the oldest path into the undo baseline, as it was drawn (erase or restore), so it stays
      * applied after it leaves the paths list.
      */
     public void UpdateLastEiditedBitmapForUndoLimit()
@@ -649,7 +650,13 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         drawPaint.setStrokeJoin(Paint.Join.ROUND);
         drawPaint.setStrokeCap(Paint.Cap.ROUND);
         drawPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-        drawPaint.setStrokeWidth(brushSizeOfFirstPointer);
+        drawPaint.setStrokeWidth(Math.abs(brushSizeOfFirstPointer));
+        if (brushSizeOfFirstPointer < 0)
+        {
+            drawPaint.setAlpha(255);
+            drawPaint.setShader(shader);
+            drawPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
+        }
         tempCanvas.drawPath(this.paths.get(0), drawPaint);
     }
 
@@ -674,8 +681,8 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         this.canvasMaster.drawBitmap(this.lastEditedBitmap, 0.0f, 0.0f, null);
         for (int i = 0; i < this.paths.size(); i++)
         {
-            // Every replayed stroke is a transparent SRC stroke, which clears pixels, whatever
-            // mode it was drawn in.
+            // An erase stroke is replayed as a transparent SRC stroke, which clears pixels; a
+            // restore stroke (negative width) paints the original back, as drawOnTouchMove1 does.
             int drawingPathBrushSize = this.brushSizes.get(i);
             Paint drawPaint = new Paint();
             drawPaint.setColor(Color.TRANSPARENT);
@@ -684,7 +691,13 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
             drawPaint.setStrokeJoin(Paint.Join.ROUND);
             drawPaint.setStrokeCap(Paint.Cap.ROUND);
             drawPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-            drawPaint.setStrokeWidth(drawingPathBrushSize);
+            drawPaint.setStrokeWidth(Math.abs(drawingPathBrushSize));
+            if (drawingPathBrushSize < 0)
+            {
+                drawPaint.setAlpha(255);
+                drawPaint.setShader(shader);
+                drawPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
+            }
             this.canvasMaster.drawPath(paths.get(i), drawPaint);
         }
         this.touchImageView.invalidate();
