@@ -4,6 +4,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,8 +22,12 @@ import com.quanerix.logoMaker.adapter.IndustryAdapter;
 import com.quanerix.logoMaker.base.BaseActivity;
 import com.quanerix.logoMaker.databinding.ContentMainBinding;
 import com.quanerix.logoMaker.databinding.DialogCategorySearchBinding;
+import com.quanerix.logoMaker.databinding.DialogLogoRatioBinding;
 import com.quanerix.logoMaker.databinding.ExitalertDialogBinding;
 import com.quanerix.logoMaker.databinding.HomeFragmentBinding;
+import com.quanerix.logoMaker.fragment.DesignerTemplateActivity;
+import com.quanerix.logoMaker.fragment.MyDraftTemplateActivity;
+import com.quanerix.logoMaker.utility.Constants;
 
 import java.util.ArrayList;
 
@@ -56,9 +64,73 @@ public class MainActivity extends BaseActivity {
                     .apply();
             Toast.makeText(this, R.string.saved, Toast.LENGTH_SHORT).show();
         });
+        home.mCreatePoster.setOnClickListener(v -> showRatioDialog());
+        home.mCreateDesignerLogo.setOnClickListener(v -> startActivity(new Intent(this, DesignerTemplateActivity.class)
+                .putExtra("industryName", logoDetails.getString("IndustryName", ""))
+                .putExtra("type", "Designer")));
+        home.mMyTemplates.setOnClickListener(v -> startActivity(new Intent(this, MyDraftTemplateActivity.class)));
         home.mMyCreation.setOnClickListener(v -> startActivity(new Intent(this, FolderActivity.class)));
         home.btnPremium.setOnClickListener(v -> startActivity(new Intent(this, PurchasePremiumActivity.class)));
         home.btnPrivacy.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacyPolicyUrl)))));
+    }
+
+    /**
+     * The size of a new design: one of the export sizes, or a custom width (the design is square).
+     */
+    private void showRatioDialog() {
+        DialogLogoRatioBinding ratio = DialogLogoRatioBinding.inflate(getLayoutInflater());
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(ratio.getRoot()).create();
+        LinearLayout[] sizes = {ratio.size1, ratio.size2, ratio.size3, ratio.size4, ratio.size5, ratio.size6, ratio.size7, ratio.size8};
+        for (int i = 0; i < sizes.length; i++) {
+            String size = Constants.ratio_list[i];
+            ((TextView) sizes[i].getChildAt(0)).setText(size.substring(size.lastIndexOf('-') + 1).replace(":", " × "));
+            sizes[i].setOnClickListener(v -> {
+                dialog.dismiss();
+                openNewDesign(size);
+            });
+        }
+        // the design is square: the height follows the width
+        ratio.editWidth.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                ratio.editHeight.setText(" × " + s);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        ratio.btnDone.setOnClickListener(v -> {
+            String width = ratio.editWidth.getText().toString();
+            int px = width.isEmpty() || width.length() > 4 ? 0 : Integer.parseInt(width);
+            if (px < 200 || px > 2048) {
+                ratio.editWidth.setError(getString(R.string.minimum_size) + " 200 px, " + getString(R.string.maximum_size) + " 2048 px");
+                return;
+            }
+            dialog.dismiss();
+            openNewDesign("0:0-" + px + ":" + px);
+        });
+        dialog.show();
+    }
+
+    /**
+     * A blank design on white, in the editor.
+     */
+    private void openNewDesign(String ratio) {
+        Intent intent = new Intent(this, PosterMakerActivity.class);
+        intent.putExtra("MasterTemplateId", -1);
+        intent.putExtra("Ratio", ratio);
+        intent.putExtra("BackgroundName", "");
+        intent.putExtra("Color", "#ffffffff");
+        intent.putExtra("Gradient", "");
+        intent.putExtra("Image_Path", "");
+        intent.putExtra("profile", "COLOR");
+        intent.putExtra("Template_Type", "");
+        startActivity(intent);
     }
 
     private void showIndustryDialog() {

@@ -36,7 +36,10 @@ public class ShapeMaskListAdapter extends RecyclerView.Adapter<ShapeMaskListAdap
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(RowShapeBinding.inflate(LayoutInflater.from(context), parent, false));
+        RowShapeBinding binding = RowShapeBinding.inflate(LayoutInflater.from(context), parent, false);
+        // a square cell of the row's height (the layout's cell fills the width of a grid column)
+        binding.getRoot().getLayoutParams().width = (int) ImageUtils.dptoPx(context, 48);
+        return new ViewHolder(binding);
     }
 
     @Override
