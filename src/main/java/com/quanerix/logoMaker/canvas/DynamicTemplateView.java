@@ -1,6 +1,7 @@
 package com.quanerix.logoMaker.canvas;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 
@@ -9,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.fennotro.DisplayLogoView.model.TemplateInfo;
 
 /**
- * A template's preview: its thumbnail file when it has one, at the template's aspect ratio for
- * the width the grid gives it.
+ * A template's preview, at the template's aspect ratio for the width the grid gives it: its
+ * thumbnail file, or else its stickers drawn from the database.
  */
 public class DynamicTemplateView extends AppCompatImageView {
     private float ratio = 1f;
@@ -21,8 +22,11 @@ public class DynamicTemplateView extends AppCompatImageView {
 
     public void setTemplate(TemplateInfo info) {
         ratio = info.getWIDTH() > 0 && info.getHEIGHT() > 0 ? (float) info.getHEIGHT() / info.getWIDTH() : 1f;
-        // A thumbnail that is missing or no file decodes to null and leaves the view empty.
-        setImageBitmap(BitmapFactory.decodeFile(info.getTHUMB_NAME()));
+        Bitmap thumbnail = BitmapFactory.decodeFile(info.getTHUMB_NAME());
+        if (thumbnail == null) {
+            thumbnail = new ImageSaveCanvas(getContext(), null).render(info.getTEMPLATE_ID(), null, false, 300);
+        }
+        setImageBitmap(thumbnail);
         requestLayout();
     }
 

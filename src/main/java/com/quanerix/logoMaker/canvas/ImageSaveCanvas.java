@@ -34,18 +34,24 @@ public class ImageSaveCanvas {
      * drawn.
      */
     public Bitmap getTemplateBitmap(int masterTemplateId, View bgView, boolean isJpeg) {
-        return render(masterTemplateId, bgView, isJpeg);
+        return render(masterTemplateId, bgView, isJpeg, 0);
     }
 
     /**
-     * bgView null leaves the background out.
+     * bgView null leaves the background out. A width of 0 takes the size from FIELD1; another
+     * width keeps the template's proportions.
      */
-    Bitmap render(int masterTemplateId, View bgView, boolean isJpeg) {
+    Bitmap render(int masterTemplateId, View bgView, boolean isJpeg, int width) {
         DatabaseHandler db = DatabaseHandler.getDbHandler(context);
         try {
             TemplateInfo info = db.getTemplateByID(masterTemplateId);
-            String[] size = info.getFIELD1().split("-")[1].split(":");
-            Bitmap bitmap = Bitmap.createBitmap(Integer.parseInt(size[0]), Integer.parseInt(size[1]), Bitmap.Config.ARGB_8888);
+            Bitmap bitmap;
+            if (width == 0) {
+                String[] size = info.getFIELD1().split("-")[1].split(":");
+                bitmap = Bitmap.createBitmap(Integer.parseInt(size[0]), Integer.parseInt(size[1]), Bitmap.Config.ARGB_8888);
+            } else {
+                bitmap = Bitmap.createBitmap(width, width * info.getHEIGHT() / info.getWIDTH(), Bitmap.Config.ARGB_8888);
+            }
             Canvas canvas = new Canvas(bitmap);
             if (isJpeg) {
                 canvas.drawColor(Color.WHITE);

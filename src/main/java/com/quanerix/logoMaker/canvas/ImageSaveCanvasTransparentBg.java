@@ -17,6 +17,6 @@ public class ImageSaveCanvasTransparentBg {
     }
 
     public Bitmap getTemplateBitmap(int masterTemplateId, View bgView) {
-        return canvas.render(masterTemplateId, null, false);
+        return canvas.render(masterTemplateId, null, false, 0);
     }
 }
