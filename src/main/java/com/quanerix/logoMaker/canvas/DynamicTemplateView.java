@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.fennotro.DisplayLogoView.model.TemplateInfo;
 
+import java.io.File;
+
 /**
  * A template's preview, at the template's aspect ratio for the width the grid gives it: its
  * thumbnail file, or else its stickers drawn from the database.
@@ -22,7 +24,9 @@ public class DynamicTemplateView extends AppCompatImageView {
 
     public void setTemplate(TemplateInfo info) {
         ratio = info.getWIDTH() > 0 && info.getHEIGHT() > 0 ? (float) info.getHEIGHT() / info.getWIDTH() : 1f;
-        Bitmap thumbnail = BitmapFactory.decodeFile(info.getTHUMB_NAME());
+        // a shipped template names no file: it is drawn instead
+        File file = new File(info.getTHUMB_NAME());
+        Bitmap thumbnail = file.isFile() ? BitmapFactory.decodeFile(file.getPath()) : null;
         if (thumbnail == null) {
             thumbnail = new ImageSaveCanvas(getContext(), null).render(info.getTEMPLATE_ID(), null, false, 300);
         }
