@@ -22,7 +22,7 @@ import java.util.TreeMap;
  * Renders a template stored in the database (the editor stores the open design as "TEMP" before
  * an export) at the output size its FIELD_1 holds, "0:0-W:H": the background as the editor's
  * background view draws it, then the stickers in ORDER as the canvas draws them, all scaled from
- * the template's size (the editor canvas) and centred. An unpaid user's image carries the
+ * the template's size (the editor canvas) and centred. An unpaid user's export carries the
  * watermark badge. Returns null when the template can't be read or drawn.
  */
 public class ImageSaveCanvas {
@@ -37,18 +37,25 @@ public class ImageSaveCanvas {
 
     /** A JPEG has no alpha: what the design leaves transparent comes out white. */
     public Bitmap getTemplateBitmap(int masterTemplateId, View bgView, boolean isJpeg) {
-        return render(masterTemplateId, bgView, isJpeg ? Color.WHITE : Color.TRANSPARENT);
+        return watermark(render(masterTemplateId, bgView, isJpeg, 0));
     }
 
-    /** bgView null leaves the background out. */
-    protected Bitmap render(int masterTemplateId, View bgView, int fill) {
+    /**
+     * bgView null leaves the background out. A width of 0 takes the size from FIELD_1; another
+     * width keeps the template's proportions (a preview).
+     */
+    Bitmap render(int masterTemplateId, View bgView, boolean isJpeg, int width) {
         try {
             DatabaseHandler db = DatabaseHandler.getDbHandler(context);
             TemplateInfo template = db.getTemplateByID(masterTemplateId);
-            String[] size = template.getFIELD1().split("-")[1].split(":");
-            int width = Integer.parseInt(size[0]), height = Integer.parseInt(size[1]);
             if (template.getWIDTH() <= 0 || template.getHEIGHT() <= 0) {
                 return null;
+            }
+            int height = width * template.getHEIGHT() / template.getWIDTH();
+            if (width == 0) {
+                String[] size = template.getFIELD1().split("-")[1].split(":");
+                width = Integer.parseInt(size[0]);
+                height = Integer.parseInt(size[1]);
             }
             // texts and drawables share one stacking order, as the editor saved it
             TreeMap<Integer, Sticker> stickers = new TreeMap<>();
@@ -61,7 +68,7 @@ public class ImageSaveCanvas {
 
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
-            canvas.drawColor(fill);
+            canvas.drawColor(isJpeg ? Color.WHITE : Color.TRANSPARENT);
             float scale = Math.min(width / (float) template.getWIDTH(), height / (float) template.getHEIGHT());
             canvas.translate((width - template.getWIDTH() * scale) / 2, (height - template.getHEIGHT() * scale) / 2);
             canvas.scale(scale, scale);
@@ -73,16 +80,25 @@ public class ImageSaveCanvas {
                     sticker.draw(canvas);
                 }
             }
-
-            if (!ImageUtils.isPaid(context)) {
-                // the badge's borders grow with the output as the canvas grows from the screen
-                Bitmap watermark = ImageUtils.getWatermarkBitmap(context, width, width / (float) screenDimension.x);
-                Bitmap marked = ImageUtils.mergelogo(context, bitmap, watermark);
-                bitmap.recycle();
-                watermark.recycle();
-                bitmap = marked;
-            }
             return bitmap;
+        } catch (Exception | Error e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** An unpaid user's export carries the badge at its bottom-right corner. */
+    Bitmap watermark(Bitmap bitmap) {
+        if (bitmap == null || ImageUtils.isPaid(context)) {
+            return bitmap;
+        }
+        try {
+            // the badge's borders grow with the output as the canvas grows from the screen
+            Bitmap badge = ImageUtils.getWatermarkBitmap(context, bitmap.getWidth(), bitmap.getWidth() / (float) screenDimension.x);
+            Bitmap marked = ImageUtils.mergelogo(context, bitmap, badge);
+            bitmap.recycle();
+            badge.recycle();
+            return marked;
         } catch (Exception | Error e) {
             e.printStackTrace();
             return null;

@@ -2,7 +2,6 @@ package com.quanerix.logoMaker.canvas;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.Point;
 import android.view.View;
 
@@ -17,6 +16,6 @@ public class ImageSaveCanvasTransparentBg extends ImageSaveCanvas {
     }
 
     public Bitmap getTemplateBitmap(int masterTemplateId, View bgView) {
-        return render(masterTemplateId, null, Color.TRANSPARENT);
+        return watermark(render(masterTemplateId, null, false, 0));
     }
 }
