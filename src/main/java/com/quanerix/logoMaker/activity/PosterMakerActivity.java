@@ -1659,8 +1659,9 @@ public class PosterMakerActivity extends BaseActivity implements
 
     /**
      * Deletes a stored template and then the sticker files that no other template row still
-     * references. Any exception or Error is swallowed, and the handler is closed in finally on
-     * every path.
+     * references; the files of a "TEMP" template (the open design, stored for an export) stay,
+     * since the design still uses them. Any exception or Error is swallowed, and the handler is
+     * closed in finally on every path.
      */
     private void deleteTemplate(int templateId) {
         DatabaseHandler dbHandler = null;
@@ -1672,7 +1673,7 @@ public class PosterMakerActivity extends BaseActivity implements
             // can no longer be looked up by its id.
             ArrayList<DrawableInfo> sticker_infos = dbHandler.getDrawableInfoList(mTemplateInfo.getTEMPLATE_ID(), "STICKER");
             boolean isDeletedFromDB = dbHandler.deleteTemplateInfo(mTemplateInfo.getTEMPLATE_ID());
-            if (isDeletedFromDB) {
+            if (isDeletedFromDB && !"TEMP".equals(mTemplateInfo.getTEMPLATE_CATEGORY())) {
                 for (int i = 0; i < sticker_infos.size(); i++) {
                     DrawableInfo info = sticker_infos.get(i);
                     String stickerPath = info.getSTICKER_PATH();
@@ -2708,43 +2709,52 @@ public class PosterMakerActivity extends BaseActivity implements
             lay_main_pdfFormat.setVisibility(View.GONE);
             customEdit.setColorFilter(getResources().getColor(R.color.colorPrimary));
         }
-        // Only the highlight is restored from the stored dimension; saveRatio keeps whatever value
-        // it already had.
+        // The stored dimension restores its highlight and the size written with it; a stored Custom
+        // takes this session's custom size, and none (empty) until one is entered.
         if (!prefs.getString("dimensionType", "").equals("")) {
             dimensionType = prefs.getString("dimensionType", "");
             if (dimensionType.equals("Standard")) {
+                saveRatio = Constants.ratio_list[0];
                 setLayoutDimensionSelected(R.id.lay_size1);
                 setTextDimensionSelected(R.id.txt_size1);
                 customEdit.setColorFilter(getResources().getColor(R.color.colorPrimary));
             } else if (dimensionType.equals("HD")) {
+                saveRatio = Constants.ratio_list[1];
                 setLayoutDimensionSelected(R.id.lay_size2);
                 setTextDimensionSelected(R.id.txt_size2);
                 customEdit.setColorFilter(getResources().getColor(R.color.colorPrimary));
             } else if (dimensionType.equals("HD+")) {
+                saveRatio = Constants.ratio_list[2];
                 setLayoutDimensionSelected(R.id.lay_size3);
                 setTextDimensionSelected(R.id.txt_size3);
                 customEdit.setColorFilter(getResources().getColor(R.color.colorPrimary));
             } else if (dimensionType.equals("Logo")) {
+                saveRatio = Constants.ratio_list[3];
                 setLayoutDimensionSelected(R.id.lay_size4);
                 setTextDimensionSelected(R.id.txt_size4);
                 customEdit.setColorFilter(getResources().getColor(R.color.colorPrimary));
             } else if (dimensionType.equals("Google")) {
+                saveRatio = Constants.ratio_list[4];
                 setLayoutDimensionSelected(R.id.lay_size5);
                 setTextDimensionSelected(R.id.txt_size5);
                 customEdit.setColorFilter(getResources().getColor(R.color.colorPrimary));
             } else if (dimensionType.equals("Facebook")) {
+                saveRatio = Constants.ratio_list[5];
                 setLayoutDimensionSelected(R.id.lay_size6);
                 setTextDimensionSelected(R.id.txt_size6);
                 customEdit.setColorFilter(getResources().getColor(R.color.colorPrimary));
             } else if (dimensionType.equals("Twitter")) {
+                saveRatio = Constants.ratio_list[6];
                 setLayoutDimensionSelected(R.id.lay_size7);
                 setTextDimensionSelected(R.id.txt_size7);
                 customEdit.setColorFilter(getResources().getColor(R.color.colorPrimary));
             } else if (dimensionType.equals("LinkedIn")) {
+                saveRatio = Constants.ratio_list[7];
                 setLayoutDimensionSelected(R.id.lay_size8);
                 setTextDimensionSelected(R.id.txt_size8);
                 customEdit.setColorFilter(getResources().getColor(R.color.colorPrimary));
             } else if (dimensionType.equals("Custom")) {
+                saveRatio = saveRatioTemp;
                 setLayoutDimensionSelected(R.id.lay_Custom);
                 setTextDimensionSelected(R.id.txt_custom);
                 customEdit.setColorFilter(getResources().getColor(R.color.white));
