@@ -663,12 +663,13 @@ public class PosterMakerActivity extends BaseActivity implements
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Checking stores the current format and dimension as defaults for the next
-                // showSaveDialog. Unchecking writes JPEG/HD, so the next open preselects JPEG
-                // rather than the PNG used when no default is stored.
+                // Checking stores the current format, dimension and PDF quality as defaults for
+                // the next showSaveDialog. Unchecking writes JPEG/HD, so the next open preselects
+                // JPEG rather than the PNG used when no default is stored.
                 if (checkBox.isChecked()) {
                     edit.putString("formatType", formatType);
                     edit.putString("dimensionType", dimensionType);
+                    edit.putString("qualityType", qualityType);
                     edit.apply();
                 } else {
                     edit.putString("formatType", "JPEG");

@@ -206,7 +206,7 @@ public class ExportTest {
     }
 
     @Test
-    public void theDefaultFormatAndSizeAreShownAndWrittenNextTime() {
+    public void theDefaultChoicesAreShownAndWrittenNextTime() {
         newDesignWithText();
         sheet(R.id.lay_PNG, R.id.lay_size7, R.id.checkBox);
 
@@ -218,6 +218,12 @@ public class ExportTest {
         File file = dcim(shared());
         assertTrue(file.getName().endsWith(".png"));
         assertEquals(400, BitmapFactory.decodeFile(file.getPath()).getWidth());
+
+        // a PDF default keeps its (free) small quality
+        sheet(R.id.lay_PDF, R.id.lay_smallSizeQuality, R.id.checkBox);
+        newDesignWithText();
+        sheet(R.id.lay_Save);
+        assertTrue(shared().getName().endsWith(".pdf"));
     }
 
     @Test
