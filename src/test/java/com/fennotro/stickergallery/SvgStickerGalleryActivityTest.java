@@ -3,6 +3,7 @@ package com.fennotro.stickergallery;
 import static com.fennotro.stickergallery.Ui.idle;
 import static com.fennotro.stickergallery.Ui.tapItem;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,7 +33,7 @@ public class SvgStickerGalleryActivityTest {
         assertEquals("shape_3", result.getStringExtra("stickerName"));
         assertEquals("Local", result.getStringExtra("stickerType"));
         assertEquals("SHAPE", result.getStringExtra("type"));
-        assertEquals("", result.getStringExtra("svgPath"));
+        assertFalse(result.getStringExtra("svgPath").isEmpty());
         assertEquals("", result.getStringExtra("field3"));
     }
 }

@@ -14,7 +14,8 @@ import java.util.ArrayList;
 
 /**
  * Icon picker: a grid of the shape drawables the app ships (shape_1, shape_2, ...). A tap
- * returns the shape as a "Local" sticker of type "SHAPE".
+ * returns the shape as a "Local" sticker of type "SHAPE", with its outline (string shape_N) as
+ * SVG path data.
  */
 public class SvgStickerGalleryActivity extends AppCompatActivity {
 
@@ -36,7 +37,7 @@ public class SvgStickerGalleryActivity extends AppCompatActivity {
             intent.putExtra("stickerType", "Local");
             intent.putExtra("type", "SHAPE");
             intent.putExtra("field3", "");
-            intent.putExtra("svgPath", "");
+            intent.putExtra("svgPath", getString(getResources().getIdentifier(name, "string", getPackageName())));
             setResult(RESULT_OK, intent);
             finish();
         }));

@@ -50,6 +50,12 @@ public class MainActivity extends BaseActivity {
         setContentView(content.getRoot());
         home = HomeFragmentBinding.inflate(getLayoutInflater(), content.contentMain, true);
         logoDetails = getSharedPreferences("LOGO_DETAILS", MODE_PRIVATE);
+        boolean remember = logoDetails.getBoolean("RememberDetails", false);
+        // Details submitted unticked served the last run only
+        if (!remember && savedInstanceState == null) {
+            logoDetails.edit().remove("CompanyName").remove("Tagline").apply();
+        }
+        home.userDetailsCheckBox.setChecked(remember);
         home.mEditTextCompanyName.setText(logoDetails.getString("CompanyName", ""));
         home.mEditTextTagLine.setText(logoDetails.getString("Tagline", ""));
         // The first open fills the template database from the shipped one, sized to this Activity's screen
@@ -61,6 +67,7 @@ public class MainActivity extends BaseActivity {
             logoDetails.edit()
                     .putString("CompanyName", home.mEditTextCompanyName.getText().toString())
                     .putString("Tagline", home.mEditTextTagLine.getText().toString())
+                    .putBoolean("RememberDetails", home.userDetailsCheckBox.isChecked())
                     .apply();
             Toast.makeText(this, R.string.saved, Toast.LENGTH_SHORT).show();
         });

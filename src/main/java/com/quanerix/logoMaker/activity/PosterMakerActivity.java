@@ -1217,7 +1217,7 @@ public class PosterMakerActivity extends BaseActivity implements
 
     @Override
     public void onStickerDeleted() {
-        if (guideline.getVisibility() == View.VISIBLE) {
+        if (guideline.getVisibility() == View.VISIBLE && !isShowingGuidLine) {
             guideline.setVisibility(View.GONE);
         }
     }

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -33,16 +34,38 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    @Test
-    public void submittedDetailsAreStoredForTemplates() {
-        MainActivity home = start();
-        ((EditText) home.findViewById(R.id.mEditText_companyName)).setText("Acme Bakery");
-        ((EditText) home.findViewById(R.id.mEditText_tagLine)).setText("Fresh daily");
+    private static void submit(MainActivity home, String company, String tagLine, boolean remember) {
+        ((EditText) home.findViewById(R.id.mEditText_companyName)).setText(company);
+        ((EditText) home.findViewById(R.id.mEditText_tagLine)).setText(tagLine);
+        ((CheckBox) home.findViewById(R.id.userDetailsCheckBox)).setChecked(remember);
         home.findViewById(R.id.txt_submit).performClick();
+    }
 
+    private static String text(MainActivity home, int id) {
+        return ((EditText) home.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void submittedDetailsAreStoredForTemplatesAndKeptOnlyWhenRemembered() {
+        MainActivity home = start();
+        submit(home, "Acme Bakery", "Fresh daily", true);
         SharedPreferences details = home.getSharedPreferences("LOGO_DETAILS", Context.MODE_PRIVATE);
         assertEquals("Acme Bakery", details.getString("CompanyName", null));
         assertEquals("Fresh daily", details.getString("Tagline", null));
+
+        home = start();
+        assertTrue(((CheckBox) home.findViewById(R.id.userDetailsCheckBox)).isChecked());
+        assertEquals("Acme Bakery", text(home, R.id.mEditText_companyName));
+        assertEquals("Fresh daily", text(home, R.id.mEditText_tagLine));
+
+        submit(home, "Iron Gym", "Lift more", false);
+        assertEquals("Iron Gym", details.getString("CompanyName", null));
+        assertEquals("Lift more", details.getString("Tagline", null));
+        home = start();
+        assertFalse(((CheckBox) home.findViewById(R.id.userDetailsCheckBox)).isChecked());
+        assertEquals("", text(home, R.id.mEditText_companyName));
+        assertEquals("", text(home, R.id.mEditText_tagLine));
+        assertFalse(details.contains("CompanyName") || details.contains("Tagline"));
     }
 
     @Test

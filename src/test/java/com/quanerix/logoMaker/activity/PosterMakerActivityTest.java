@@ -340,20 +340,36 @@ public class PosterMakerActivityTest {
         assertTrue(text.getShadow() > 0);
         assertFalse(before.sameAs(canvas()));
 
-        // selecting a sticker shows its panel with its values
-        tap(editor.findViewById(R.id.mAddIcons));
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("stickerName", "shape_1").putExtra("stickerType", "Local").putExtra("type", "SHAPE")
-                        .putExtra("svgPath", "").putExtra("field3", ""));
-        idle();
+        // selecting a sticker shows its panel with its values; the circle icon's border and fill follow its outline
+        Activity icons = gallery(R.id.mAddIcons, SvgStickerGalleryActivity.class);
+        tapItem(icons.findViewById(com.fennotro.stickergallery.R.id.recyclerView), 0, com.fennotro.stickergallery.R.id.cont);
+        returnFrom(icons);
         DrawableSticker shape = (DrawableSticker) stickers.getCurrentSticker();
         tapSticker(shape, 5000);
         View shapePanel = editor.findViewById(R.id.mShapeEditLayout);
         assertTrue(shapePanel.isShown());
+        int left = (int) (shape.getX() + shape.getWidth() * 0.12f), right = (int) (shape.getX() + shape.getWidth() * 0.88f);
+        int top = (int) (shape.getY() + shape.getHeight() * 0.12f), bottom = (int) (shape.getY() + shape.getHeight() * 0.88f);
+        int centreX = (int) (shape.getX() + shape.getWidth() / 2f), centreY = (int) (shape.getY() + shape.getHeight() / 2f);
         before = canvas();
+        assertEquals(Color.BLACK, before.getPixel(centreX, centreY));
+        assertEquals(Color.WHITE, before.getPixel(right, top));
         slide(shapePanel.findViewById(com.fennotro.sticker.R.id.sb_border_radius), 0.9f);
         assertTrue(shape.getBorderWidth() > 0);
-        assertFalse(before.sameAs(canvas()));
+        Bitmap bordered = canvas();
+        assertFalse(before.sameAs(bordered));
+        assertEquals(Color.WHITE, bordered.getPixel(right, top));
+        tap(((ViewGroup) shapePanel.findViewById(com.fennotro.sticker.R.id.lineColorPicker_Solid)).getChildAt(3));
+        Bitmap filled = canvas();
+        assertEquals(Color.parseColor("#F44336"), filled.getPixel(centreX, centreY));
+        assertEquals(Color.WHITE, filled.getPixel(right, top));
+        assertEquals(Color.WHITE, filled.getPixel(left, bottom));
+        // a second icon, the triangle, lands as another shape: it fills where the circle left white
+        icons = gallery(R.id.mAddIcons, SvgStickerGalleryActivity.class);
+        tapItem(icons.findViewById(com.fennotro.stickergallery.R.id.recyclerView), 2, com.fennotro.stickergallery.R.id.cont);
+        returnFrom(icons);
+        assertEquals(Color.BLACK, canvas().getPixel(left, bottom));
+        assertEquals(Color.WHITE, canvas().getPixel(right, top));
 
         tap(editor.findViewById(R.id.mAddSticker));
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -438,6 +454,11 @@ public class PosterMakerActivityTest {
 
         View grid = editor.findViewById(R.id.guidelines);
         tap(editor.findViewById(R.id.btn_gridLine));
+        assertTrue(grid.isShown());
+        // deleting a sticker leaves the grid on
+        tap(editor.findViewById(R.id.btn_layControls));
+        tapItem(((DragListView) editor.findViewById(R.id.drag_list_view)).getRecyclerView(), 0, R.id.img_delete);
+        assertEquals(0, stickers.getStickerCount());
         assertTrue(grid.isShown());
         tap(editor.findViewById(R.id.btn_gridLine));
         assertFalse(grid.isShown());
