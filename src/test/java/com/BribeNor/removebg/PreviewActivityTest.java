@@ -23,6 +23,9 @@ import com.BribeNor.removebg.customview.TouchImageView;
 import com.BribeNor.removebg.ui.activities.PreviewActivity;
 import com.fennotro.stickergallery.activity.LogoStickerGalleryActivity;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -41,9 +44,9 @@ public class PreviewActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** A horizontal stroke across the middle of the image view. */
-    private static void stroke(View view) {
-        float y = view.getHeight() / 2f;
+    /** A horizontal stroke across the image view, at this fraction of its height. */
+    private static void stroke(View view, float at) {
+        float y = view.getHeight() * at;
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() * 0.2f, y, 0));
         for (int i = 1; i <= 10; i++) {
@@ -76,10 +79,10 @@ public class PreviewActivityTest {
         TouchImageView image = preview.findViewById(R.id.drawingImageView);
         assertEquals(255, alphaAtMiddle(image, shown(image)));
 
-        stroke(image);
+        stroke(image, 0.5f);
         assertEquals(0, alphaAtMiddle(image, shown(image)));
         tap(preview.findViewById(R.id.tvRestore));
-        stroke(image);
+        stroke(image, 0.5f);
         assertEquals(255, alphaAtMiddle(image, shown(image)));
         tap(preview.findViewById(R.id.ivUndo));
         assertEquals(0, alphaAtMiddle(image, shown(image)));
@@ -112,6 +115,32 @@ public class PreviewActivityTest {
         }
         Intent intent = new Intent().putExtra("stickerName", file.getPath() + ":0.0:0.0:1.0:1.0").putExtra("stickerType", "Local").putExtra("field3", "");
         return Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aTouchBeforeTheImageArrivesDrawsNothingAndARestorePastTheUndoLimitStaysARestore() throws Exception {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        PreviewActivity preview;
+        try {
+            preview = editCroppedPhoto(Color.WHITE, Color.RED);
+            stroke(preview.findViewById(R.id.drawingImageView), 0.5f);   // before the segmentation has run
+            io.triggerActions();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        TouchImageView image = preview.findViewById(R.id.drawingImageView);
+        waitFor(() -> image.getDrawable() != null);
+        assertEquals(255, alphaAtMiddle(image, shown(image)));
+
+        stroke(image, 0.5f);
+        tap(preview.findViewById(R.id.tvRestore));
+        stroke(image, 0.5f);
+        for (int i = 0; i < 10; i++) {   // the erase and the restore leave the undo list, in turn
+            stroke(image, 0.3f);
+        }
+        tap(preview.findViewById(R.id.ivUndo));
+        assertEquals(255, alphaAtMiddle(image, shown(image)));
     }
 
     @Test

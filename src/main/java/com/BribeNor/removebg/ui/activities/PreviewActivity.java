@@ -982,6 +982,11 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         public boolean onTouch(View view, MotionEvent motionEvent)
         {
             int action = motionEvent.getAction();
+            // Until segmentation delivers the image there is nothing to draw on or magnify.
+            if (PreviewActivity.this.bitmapMaster == null)
+            {
+                return true;
+            }
             // A second finger early in a stroke, before 20 moves, cancels it. The canvas is
             // rebuilt from the stored paths, the partial path is cleared, and the event goes to
             // TouchImageView for zoom and pan. MODE 2 keeps further moves from drawing.
