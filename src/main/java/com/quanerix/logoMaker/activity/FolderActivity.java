@@ -2,6 +2,7 @@ package com.quanerix.logoMaker.activity;
 
 import android.app.PendingIntent;
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -251,13 +252,13 @@ public class FolderActivity extends BaseActivity {
 
                 for (File file2 : listFile) {
                     if (!file2.isDirectory()) {
-                        for (int i2 = 0; i2 < extensions.length; i2++) {
-
-                            if (!file2.getAbsolutePath().endsWith(extensions[i2])) {
-                                map.put(file2.lastModified(), Uri.fromFile(file2));
-
-                            }
-
+                        int i2 = 0;
+                        while (i2 < extensions.length && !file2.getAbsolutePath().endsWith(extensions[i2])) {
+                            i2++;
+                        }
+                        // Only a file that ends with none of the image extensions is listed.
+                        if (i2 == extensions.length) {
+                            map.put(file2.lastModified(), Uri.fromFile(file2));
                         }
 
                     }
@@ -399,9 +400,9 @@ public class FolderActivity extends BaseActivity {
         if (openType == 2) {
             // The file path is turned into a MediaStore content URI, because createDeleteRequest
             // only accepts such URIs.
-            uriList.add(getImageContentUri(this, new File(urisPDFList.get(position).getPath())));
+            uriList.add(getImageContentUri(this, new File(urisPDFList.get(position).getPath()), MediaStore.Files.getContentUri("external")));
         } else {
-            uriList.add(getImageContentUri(this, new File(urisImageList.get(position).getPath())));
+            uriList.add(getImageContentUri(this, new File(urisImageList.get(position).getPath()), MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
         }
         PendingIntent pi = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -492,28 +493,32 @@ public class FolderActivity extends BaseActivity {
     }
 
     /**
-     * Looks up the media row whose DATA column equals the file's absolute path. If there is none
-     * and the file exists, a new row is inserted and its URI is returned. A missing file gives
-     * null.
+     * Looks up the row of the given media collection whose DATA column equals the file's absolute
+     * path. If there is none and the file exists, a new row is inserted and its URI is returned. A
+     * missing file gives null.
      */
-    public static Uri getImageContentUri(Context context, File imageFile) {
+    public static Uri getImageContentUri(Context context, File imageFile, Uri collection) {
         String filePath = imageFile.getAbsolutePath();
         Cursor cursor = context.getContentResolver().query(
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                collection,
                 new String[]{MediaStore.Images.Media._ID},
                 MediaStore.Images.Media.DATA + "=? ",
                 new String[]{filePath}, null);
 
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
-            // The returned URI is built from the row id under the external images collection.
-            return Uri.withAppendedPath(Uri.parse("content://media/external/images/media"), "" + id);
+            cursor.close();
+            // The returned URI is built from the row id under the collection.
+            return ContentUris.withAppendedId(collection, id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
                 return context.getContentResolver().insert(
-                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                        collection, values);
             } else {
                 return null;
             }

@@ -2045,8 +2045,7 @@ public class PosterMakerActivity extends BaseActivity implements
     private String getPdfPathAndSave(Bitmap myBitmap) {
 
         String pdfPath = "";
-        try {
-            PDDocument document = new PDDocument();
+        try (PDDocument document = new PDDocument()) {
             PDImageXObject pdImage = LosslessFactory.createFromImage(document, myBitmap);
 
             // Page size equals the image size in pixels, so the image drawn at 0,0 fills the page
@@ -2075,6 +2074,7 @@ public class PosterMakerActivity extends BaseActivity implements
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(pathfile)));
         } catch (IOException e) {
             Log.e("PdfBox-Android-Sample", "Exception thrown while creating PDF", e);
+            pdfPath = "";
         }
         return pdfPath;
     }

@@ -174,6 +174,7 @@ public class ShareActivity extends BaseActivity {
                 // stays empty, but the size line below is still filled in.
                 Bitmap bitmap = pdfRenderer.renderImage(0, 1.0f, ImageType.RGB);
                 pdfview.setImageBitmap(bitmap);
+                pdfDocument.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -83,10 +83,10 @@ public class SplashActivity extends AppCompatActivity {
                         isGranted = false;
                     }
                 }
-                // On denial only a snackbar is shown and the screen stays on the splash; nothing
-                // asks again.
+                // On denial the screen stays on the splash, and the snackbar's OK asks again.
                 if (!isGranted) {
-                    Snackbar.make(parentL, getResources().getString(R.string.give_permission_access), Snackbar.LENGTH_SHORT).show();
+                    Snackbar.make(parentL, getResources().getString(R.string.give_permission_access), Snackbar.LENGTH_INDEFINITE)
+                            .setAction(android.R.string.ok, v -> mPermissionResultMultiple.launch(result.keySet().toArray(new String[0]))).show();
                 } else {
                     performAction();
                 }

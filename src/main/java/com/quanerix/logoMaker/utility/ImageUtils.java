@@ -153,6 +153,7 @@ public class ImageUtils {
             try {
                 FileOutputStream out = new FileOutputStream(outFile);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out); // bmp is your Bitmap instance
+                out.close();
                 updateGallery(outFile.getAbsolutePath());
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.fromFile(outFile)));
 
@@ -173,6 +174,7 @@ public class ImageUtils {
                 FileOutputStream out = new FileOutputStream(outFile);
                 // PNG is lossless, so the quality argument has no effect here.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); // bmp is your Bitmap instance
+                out.close();
                 updateGallery(outFile.getAbsolutePath());
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.fromFile(outFile)));
 
@@ -192,6 +194,7 @@ public class ImageUtils {
             try {
                 FileOutputStream out = new FileOutputStream(outFile);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); // bmp is your Bitmap instance
+                out.close();
                 updateGallery(outFile.getAbsolutePath());
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.fromFile(outFile)));
 
@@ -226,6 +229,7 @@ public class ImageUtils {
         try {
             FileOutputStream out = new FileOutputStream(outFile);
             ((Bitmap) object).compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
         } catch (Exception e) {
             e.printStackTrace();
             return null;

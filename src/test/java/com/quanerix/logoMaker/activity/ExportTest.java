@@ -4,6 +4,7 @@ import static com.fennotro.stickergallery.Ui.dialog;
 import static com.fennotro.stickergallery.Ui.tap;
 import static com.fennotro.stickergallery.Ui.tapItem;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,6 +204,11 @@ public class ExportTest {
             assertEquals(1, document.getNumberOfPages());
             assertEquals(1080, document.getPage(0).getMediaBox().getWidth(), 0.5f);
         }
+
+        // where the PDF can't be written, no share screen opens on it
+        assertTrue(pdf.delete() && pdf.getParentFile().delete() && pdf.getParentFile().createNewFile());
+        sheet(R.id.lay_PDF, R.id.lay_smallSizeQuality, R.id.lay_Save);
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test

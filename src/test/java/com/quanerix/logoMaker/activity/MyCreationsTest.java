@@ -237,6 +237,7 @@ public class MyCreationsTest {
     public static class MediaStoreStandIn extends ContentProvider {
         final List<String> paths = new ArrayList<>();
         final List<String> requested = new ArrayList<>();
+        final List<Uri> collections = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -251,6 +252,7 @@ public class MyCreationsTest {
         @Override
         public Uri insert(Uri uri, ContentValues values) {
             paths.add(values.getAsString(MediaStore.MediaColumns.DATA));
+            collections.add(uri);
             return ContentUris.withAppendedId(uri, paths.size() - 1);
         }
 
@@ -303,6 +305,11 @@ public class MyCreationsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(older.exists());
         assertEquals(List.of(newer.getPath()), listedImages(folder));
+
+        // a PDF is asked for among the files, not the images
+        pdfList(folder).getChildAt(0).findViewById(R.id.lay_delete).performClick();
+        assertEquals(List.of(older.getPath(), pdf.getPath()), mediaStore.requested);
+        assertEquals(List.of(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Files.getContentUri("external")), mediaStore.collections);
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.quanerix.logoMaker.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
@@ -60,5 +63,11 @@ public class SplashActivityTest {
             assertNull(started.getComponent());   // only the permission request
         }
         assertFalse(splash.isFinishing());
+
+        // the snackbar stays, and its OK asks again
+        ShadowActivity.PermissionsRequest first = shadowOf(splash).getLastRequestedPermission();
+        splash.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        assertNotSame(first, shadowOf(splash).getLastRequestedPermission());
+        assertArrayEquals(asked, shadowOf(splash).getLastRequestedPermission().requestedPermissions);
     }
 }
