@@ -1169,6 +1169,8 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
         Collections.sort(list);
 
         int totalSticker = txtShapeList.size();
+        // Each template counts its own stickers.
+        count = 0;
 
         for (int i = 0; i < totalSticker; i++) {
 
@@ -1266,13 +1268,11 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
 
     /**
      * Counts one template sticker, placed or given up. The progress dialog closes only when the
-     * running count equals totalStickers. The count is never reset here, so it keeps growing
-     * across calls. A call with totalStickers 0, such as one from addDuplicateSticker, can never
-     * match, because count is at least 1 after the increment.
+     * count, reset as each template starts, equals totalStickers. A call with totalStickers 0, such
+     * as one from addDuplicateSticker, is no template sticker and is not counted.
      */
     private void stickerDone(int totalStickers) {
-        count++;
-        if (totalStickers == count) {
+        if (totalStickers > 0 && totalStickers == ++count) {
             displayCardViewListenerWeakReference.get().onDismissProgressDialog();
         }
     }

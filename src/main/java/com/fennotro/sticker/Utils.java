@@ -142,6 +142,9 @@ public class Utils {
             // size.
             int maxSize = Math.max(width, height);
             Bitmap bm = getResampleImageBitmap(Uri.parse(mBitmapPath), mContext, maxSize);
+            if (bm == null) {
+                return null;
+            }
             Bitmap bitmap = bm;
             bitmap = Bitmap.createBitmap(bitmap, (int) (bitmapXValue * bitmap.getWidth()), (int) (bitmapYValue * bitmap.getHeight()), (int) (bitmapWidthValue * bitmap.getWidth()), (int) (bitmapHeightValue * bitmap.getHeight()));
 
@@ -326,7 +329,7 @@ public class Utils {
             options.inJustDecodeBounds = true;
             // The first pass reads only the size, so the sample size is picked before any pixels
             // are allocated.
-            BitmapFactory.decodeStream(new FileInputStream(source), null, options);
+            BitmapFactory.decodeFile(sourcePath, options);
             int scaleUsingHeight = calculateInSampleSize(options, mMaxWidth, mMaxHeight);
 
             // Set up options for smaller bitmaps
@@ -339,7 +342,7 @@ public class Utils {
             // Decode scaled bitmap
 
             if (orientation != 0) {
-                Bitmap b = BitmapFactory.decodeStream(new FileInputStream(source), null, options);
+                Bitmap b = BitmapFactory.decodeFile(sourcePath, options);
 
                 Matrix matrix = new Matrix();
                 matrix.preRotate(orientation);
@@ -352,10 +355,11 @@ public class Utils {
                 return result;
             } else {
 
-                return BitmapFactory.decodeStream(new FileInputStream(source), null, options);
+                return BitmapFactory.decodeFile(sourcePath, options);
             }
 
-        } catch (FileNotFoundException e) {
+        } catch (Exception e) {
+            // A file that can't be decoded gives null here too.
             e.printStackTrace();
         } catch (OutOfMemoryError ex) {
             System.gc();
@@ -491,7 +495,7 @@ public class Utils {
         options.inSampleSize = 1;
         options.inPurgeable = true;
 
-        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap != null) {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
@@ -647,10 +651,9 @@ public class Utils {
      * exception, such as an empty result or an absent column, falls back to the whole URI string.
      */
     public static String getRealPathFromURI(Uri contentUri, Context mContext) {
-        try {
-            String[] proj = {"_data"};
-            Cursor cursor = mContext.getContentResolver().query(contentUri, proj, null, null,
-                    null);
+        String[] proj = {"_data"};
+        try (Cursor cursor = mContext.getContentResolver().query(contentUri, proj, null, null,
+                null)) {
 
             if (cursor == null) {
                 return contentUri.getPath();
@@ -897,10 +900,13 @@ public class Utils {
             int height = displayMetrics.heightPixels - (int) dptoPx(mContext, 110f);
             int width = displayMetrics.widthPixels;
             // The longer screen side caps the decode; the result is then fitted and centred in an
-            // s200dp square. Only IOException is caught.
+            // s200dp square. An image that can't be decoded gives null.
             height = Math.max(width, height);
 
             Bitmap resizedBitmap = getResampleImageBitmap(Uri.parse(mImagePath), mContext, height);
+            if (resizedBitmap == null) {
+                return null;
+            }
 
             Bitmap mOtherStickerBitmap = Utils.resizeBitmap(resizedBitmap, (int) mContext.getResources().getDimension(R.dimen.s200dp), (int) mContext.getResources().getDimension(R.dimen.s200dp));
             Bitmap mFinalBitmap = Bitmap.createBitmap((int) mContext.getResources().getDimension(R.dimen.s200dp), (int) mContext.getResources().getDimension(R.dimen.s200dp), Bitmap.Config.ARGB_8888);

@@ -1,5 +1,6 @@
 package com.fennotro.DisplayLogoView;
 
+import static com.fennotro.stickergallery.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -188,6 +189,27 @@ public class DisplayCardPresenterImplTest {
             assertEquals(textPlace[i], place(loadedText)[i], 0.01f);
         }
         assertEquals(5f, loadedShape.getRotation(), 0.01f);
+    }
+
+    @Test
+    public void everyTemplateLoadEndsItsProgressAlsoWhenAStickerCannotBeDownloaded() throws InterruptedException {
+        DisplayCardPresenterInterface presenter = newDesign();
+        presenter.addDrawableSticker("", "Local", "SHAPE", "", "");
+        presenter.addAndChangeText("Northwind", FontsHelper.fonts.get(3));
+        DatabaseHandler db = DatabaseHandler.getDbHandler((Activity) presenter.getView().getContext());
+        int id = presenter.saveWithMasterTemplateId(db, "Bakery", "thumb", "0:0-600:600");
+
+        DisplayCardPresenterInterface loaded = openCanvas(Robolectric.buildActivity(Activity.class).setup().get());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        for (int i = 0; i < 3; i++) {
+            if (i == 2) {   // a server sticker, and no server to download it from
+                db.getWritableDatabase().execSQL("UPDATE STICKER_IMAGE_INFO SET FIELD_2 = ?, STICKER_PATH = ? WHERE TEMPLATE_ID = ?", new Object[]{"Server", "gone", id});
+            }
+            calls.clear();
+            loaded.loadingTemplateData(id);
+            loaded.afterLoadingTemplate();
+            waitFor(() -> calls.contains("onDismissProgressDialog"));
+        }
     }
 
     @Test

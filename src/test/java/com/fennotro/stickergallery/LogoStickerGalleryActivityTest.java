@@ -14,10 +14,13 @@ import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.BribeNor.removebg.utils.ImageUtility;
 import com.fennotro.stickergallery.activity.LogoStickerGalleryActivity;
+import com.fennotro.stickergallery.fragment_logo.LogoListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +47,19 @@ public class LogoStickerGalleryActivityTest {
         assertEquals("", result.getStringExtra("field3"));
     }
 
+    /** The fragment's view is made again while the fragment stays, as on coming back to it. */
+    static void remakeView(FragmentActivity activity, Class<? extends Fragment> type) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(type.getName());
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+    }
+
     @Test
     public void aLogoOfTheSecondCategoryIsReturned() {
         LogoStickerGalleryActivity activity = open();
         tapItem(activity.findViewById(R.id.content_main).findViewById(R.id.recyclerView), 1, 0);
         assertEquals("Robot", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        remakeView(activity, LogoListFragment.class);
 
         tapItem(activity.findViewById(R.id.content_main_List).findViewById(R.id.recyclerView), 2, R.id.cont);
         tap(dialog().findViewById(R.id.txt_use));

@@ -11,11 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.fennotro.stickergallery.activity.LogoStickerGalleryActivity;
+import com.fennotro.sticker.Utils;
 import com.fennotro.stickergallery.masking.MaskingActivity;
 
 import org.json.JSONObject;
@@ -23,7 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaskingActivityTest {
@@ -67,6 +74,29 @@ public class MaskingActivityTest {
         assertEquals(side, mask.getInt("h"));
         assertEquals(0, mask.getDouble("rotation"), 0.01);
         assertFalse(mask.getBoolean("flip"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTurnedMaskCutsThePictureTurnedAndAnUnreadablePictureGivesNone() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File photo = new File(activity.getCacheDir(), "photo.png");
+        Bitmap red = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Bitmap[] cut = new Bitmap[2];
+        for (int i = 0; i < 2; i++) {   // the triangle upright, then upside down
+            JSONObject mask = new JSONObject().put("StickerName", "img_shap_3").put("x", 150).put("y", 150)
+                    .put("w", 100).put("h", 100).put("rotation", 180 * i).put("flip", false);
+            cut[i] = Utils.getDrawableFromBitmap(activity, photo.getPath() + ":0:0:1:1", mask.toString());
+        }
+        assertFalse(cut[0].sameAs(cut[1]));
+
+        File unreadable = new File(activity.getCacheDir(), "missing.png");
+        assertNull(Utils.getDrawableFromBitmap(activity, unreadable.getPath() + ":0:0:1:1", ""));
+        assertNull(Utils.getEditBitmapFromPath(activity, unreadable.getPath(), ""));
     }
 
     @Test

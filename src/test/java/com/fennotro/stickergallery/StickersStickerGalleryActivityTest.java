@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennotro.stickergallery.activity.StickersStickerGalleryActivity;
+import com.fennotro.stickergallery.fragment_stickers.StickersListFragment;
 import com.fennotro.stickergallery.utils.WebApies;
 import com.fennotro.stickerserver.StickerServer;
 
@@ -93,6 +94,7 @@ public class StickersStickerGalleryActivityTest {
     public void viewAllOpensTheGridAndUseReturnsASticker() throws InterruptedException {
         StickersStickerGalleryActivity activity = open();
         tapItem(activity.findViewById(R.id.content_main).findViewById(R.id.recyclerView), 1, R.id.tvViewAll);
+        LogoStickerGalleryActivityTest.remakeView(activity, StickersListFragment.class);
         RecyclerView grid = activity.findViewById(R.id.content_main_List).findViewById(R.id.recyclerView);
         // the bundled stickers of the second default category first, then the server's
         assertEquals(8, grid.getAdapter().getItemCount());

@@ -224,7 +224,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		DisplayMetrics dMetrics = new DisplayMetrics();
 		((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(dMetrics);
 
-		int phoneHeight = dMetrics.widthPixels;
+		int phoneHeight = dMetrics.heightPixels;
 		int phoneWidth = dMetrics.widthPixels;
 
 		try {
@@ -369,6 +369,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 									} while (stickerImageCursor.moveToNext());
 								}
 							}
+							stickerImageCursor.close();
 
 							Cursor stickerTextCursor = db.rawQuery("SELECT * FROM TEMP1." + STICKER_TEXT_INFO + " WHERE " + TEMPLATE_ID + "='" + templateList.getTEMPLATE_ID() + "'", null);
 
@@ -424,9 +425,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 									} while (stickerTextCursor.moveToNext());
 								}
 							}
+							stickerTextCursor.close();
 						} while (cursorTemplate.moveToNext());
 					}
 				}
+				cursorTemplate.close();
 				// DETACH is also refused inside a transaction, so the copy is committed first. A
 				// new transaction is begun afterwards because the helper ends the transaction it
 				// opened around onCreate, and one must still be open when this method returns.

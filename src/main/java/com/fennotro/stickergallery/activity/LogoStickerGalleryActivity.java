@@ -436,7 +436,8 @@ public class LogoStickerGalleryActivity extends AppCompatActivity {
      * then opens them as the "Edit Images" list.
      */
     public class LoadingEditImageAsync extends AsyncTask<String, Void, String> {
-        ArrayList<String> editImagePathList;
+        // Stays empty when reading the edited images fails.
+        ArrayList<String> editImagePathList = new ArrayList<>();
 
         final ProgressDialog progressDialog = new ProgressDialog(LogoStickerGalleryActivity.this);
 

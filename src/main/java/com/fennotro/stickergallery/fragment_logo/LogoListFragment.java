@@ -113,8 +113,9 @@ public class LogoListFragment extends Fragment {
                         }
                     }
                 });
-                recyclerView.setAdapter(stickerListAdapter);
             }
+            // A view made again for the same fragment gets the adapter it already has.
+            recyclerView.setAdapter(stickerListAdapter);
         } else {
             noImage.setVisibility(View.VISIBLE);
         }
@@ -240,6 +241,9 @@ public class LogoListFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (stickerOptionDialog != null) {
+            stickerOptionDialog.dismiss();
+        }
     }
 
 

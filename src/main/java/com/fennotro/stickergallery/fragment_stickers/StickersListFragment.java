@@ -133,8 +133,9 @@ public class StickersListFragment extends Fragment
 						}
 					}
 				});
-				recyclerView.setAdapter(stickerListAdapter);
 			}
+			// A view made again for the same fragment gets the adapter it already has.
+			recyclerView.setAdapter(stickerListAdapter);
 		}
 		else {
 			noImage.setVisibility(View.VISIBLE);
@@ -275,5 +276,9 @@ public class StickersListFragment extends Fragment
 	public void onDestroyView()
 	{
 		super.onDestroyView();
+		if (stickerOptionDialog != null)
+		{
+			stickerOptionDialog.dismiss();
+		}
 	}
 }

@@ -32,7 +32,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -224,7 +223,7 @@ public class LogoListAdapter2 extends RecyclerView.Adapter<LogoListAdapter2.View
                     String sticler = stickerName;
                     // Compares the file name up to ".png". For example, "star.png" matches the
                     // sticker name "star".
-                    if (sticler.equals(files[i].getName().split(".png")[0]))
+                    if (sticler.equals(files[i].getName().split("\\.png")[0]))
                     {
                         return files[i].getPath();
                     }
@@ -252,14 +251,14 @@ public class LogoListAdapter2 extends RecyclerView.Adapter<LogoListAdapter2.View
             public void onFailure(Call call, IOException e)
             {
                 call.cancel();
-                // An empty path tells the callback the download failed.
-                iCallBack.onComplete(pos,"");
                 ((AppCompatActivity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run()
                     {
                         viewHolder.pBarDownload.setVisibility(View.GONE);
                         viewHolder.ivDownload.setVisibility(View.VISIBLE);
+                        // An empty path tells the callback the download failed.
+                        iCallBack.onComplete(pos,"");
                     }
                 });
             }
@@ -269,11 +268,11 @@ public class LogoListAdapter2 extends RecyclerView.Adapter<LogoListAdapter2.View
             {
                 try
                 {
-                    // Only HTTP 200 saves a file. Any other code shows a toast.
+                    // Only HTTP 200 saves a file. Any other code shows a toast and fails the download.
                     if (response.code() == 200)
                     {
 
-                        byte[] bytes = toByteArray(new URL(downloadImagePath).openStream());
+                        byte[] bytes = toByteArray(response.body().byteStream());
 
                         String fileName = sName + ".png";
                         // Saved as <sName>.png in the same Stickers folder that checkStickerExit
@@ -303,9 +302,9 @@ public class LogoListAdapter2 extends RecyclerView.Adapter<LogoListAdapter2.View
                                 {
                                     viewHolder.pBarDownload.setVisibility(View.GONE);
                                     viewHolder.ivDownload.setVisibility(View.VISIBLE);
+                                    iCallBack.onComplete(pos,"");
                                 }
                             });
-                            iCallBack.onComplete(pos,"");
                         }
                     }
                     else
@@ -318,11 +317,13 @@ public class LogoListAdapter2 extends RecyclerView.Adapter<LogoListAdapter2.View
                                 Toast.makeText(context, context.getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                             }
                         });
+                        onFailure(call, new IOException("HTTP " + response.code()));
                     }
                 }
                 catch (Exception | Error e)
                 {
                     e.printStackTrace();
+                    onFailure(call, new IOException(e));
                 } finally {
                     // Runs on every path, so the response body is always closed.
                     response.body().close();

@@ -356,18 +356,18 @@ public class MaskingActivity extends AppCompatActivity {
     private void addDrawableSticker(String path, String type) {
         stickerView.removeAllStickers();
         lay_stickerView.setVisibility(View.GONE);
-        // The square size is capped by the view width first, and only if that passes, by the view
-        // height.
+        // The square size is capped by the smaller side when it exceeds both, else by the side it
+        // exceeds.
         int w = (int) getResources().getDimension(R.dimen.drawable_sticker_width);
-        if (w > stickerView.getWidth()) {
-            w = stickerView.getWidth();
-        } else if (w > stickerView.getHeight()) {
-            w = stickerView.getHeight();
-        } else if (w > stickerView.getWidth() && w > stickerView.getHeight()) {
+        if (w > stickerView.getWidth() && w > stickerView.getHeight()) {
             if (stickerView.getWidth() < stickerView.getHeight()) {
                 w = stickerView.getWidth();
             } else
                 w = stickerView.getHeight();
+        } else if (w > stickerView.getWidth()) {
+            w = stickerView.getWidth();
+        } else if (w > stickerView.getHeight()) {
+            w = stickerView.getHeight();
         }
         // getWidth()/2 is integer division before widening, so a width of 1081 gives a centre of
         // 540.

@@ -45,6 +45,14 @@ public class DatabaseHandlerTest {
     }
 
     @Test
+    @Config(qualifiers = "+land") // 1280 x 720 px: the height bounds a square template
+    public void aWideScreenScalesTheTemplatesToItsHeight() {
+        TemplateInfo square = DatabaseHandler.getDbHandler(start()).getTemplateListFromCategoryName("Bakery").get(0);
+        assertEquals(720, square.getWIDTH());
+        assertEquals(720, square.getHEIGHT());
+    }
+
+    @Test
     public void importGivesNewIdsAndScalesEveryRow() {
         MainActivity home = start();
         DatabaseHandler db = DatabaseHandler.getDbHandler(home);

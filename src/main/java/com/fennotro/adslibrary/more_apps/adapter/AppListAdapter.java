@@ -60,7 +60,8 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
             @Override
             public void onSuccess() {
                 holder.progress.setVisibility(View.GONE);
-                stopAnimation();
+                // This row's own animation: the shared field may hold a later row's.
+                ((AnimationDrawable) holder.progress.getBackground()).stop();
             }
 
             @Override
