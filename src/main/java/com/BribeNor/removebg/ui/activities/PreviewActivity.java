@@ -277,28 +277,27 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
 
     private void initView()
     {
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        ivPreviewBack = (ImageView) findViewById(R.id.ivPreviewBack);
-        ivSelectOption = (ImageView) findViewById(R.id.ivSelectOption);
-        ivShader = (RelativeLayout) findViewById(R.id.ivShader);
-        RelativeLayout.LayoutParams ivShaderParams = (RelativeLayout.LayoutParams) ivShader.getLayoutParams();
+        tvTitle = findViewById(R.id.tvTitle);
+        ivPreviewBack = findViewById(R.id.ivPreviewBack);
+        ivSelectOption = findViewById(R.id.ivSelectOption);
+        ivShader = findViewById(R.id.ivShader);
         shaderView = new ShaderView(this);
         shaderView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         ivShader.addView(shaderView);
 
-        editParentLayout = (RelativeLayout) findViewById(R.id.editParentLayout);
-        parentL = (RelativeLayout) findViewById(R.id.parentL);
-        editChildLayout = (RelativeLayout) findViewById(R.id.editChildLayout);
+        editParentLayout = findViewById(R.id.editParentLayout);
+        parentL = findViewById(R.id.parentL);
+        editChildLayout = findViewById(R.id.editChildLayout);
         touchImageView = findViewById(R.id.drawingImageView);
         brushImageView = findViewById(R.id.brushContainingView);
 
-        tvErase = (TextView) findViewById(R.id.tvErase);
-        tvRestore = (TextView) findViewById(R.id.tvRestore);
-        ivUndo = (ImageView) findViewById(R.id.ivUndo);
-        ivRedo = (ImageView) findViewById(R.id.ivRedo);
+        tvErase = findViewById(R.id.tvErase);
+        tvRestore = findViewById(R.id.tvRestore);
+        ivUndo = findViewById(R.id.ivUndo);
+        ivRedo = findViewById(R.id.ivRedo);
 
-        seekBarBrushSize = (SeekBar) findViewById(R.id.seekBarBrushSize);
-        seekBarBrushAlpha = (SeekBar) findViewById(R.id.seekBarBrushAlpha);
+        seekBarBrushSize = findViewById(R.id.seekBarBrushSize);
+        seekBarBrushAlpha = findViewById(R.id.seekBarBrushAlpha);
 
         ivPreviewBack.setOnClickListener(this);
         ivSelectOption.setOnClickListener(this);
