@@ -150,16 +150,12 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         initBrushEraserViews();
         initLauncher();
 
-        int width, height, screenWidth1, screenHeight;
-        DisplayMetrics displayMetrics1 = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics1);
-        screenWidth1 = displayMetrics1.widthPixels;
+        int width, height;
         // The usable height leaves out 110dp for the toolbars. The larger screen dimension caps
         // how large the decoded image may be.
-        screenHeight = displayMetrics1.heightPixels - (int) ImageUtils.dptoPx(this, 110f);
+        height = displayMetrics.heightPixels - (int) ImageUtils.dptoPx(this, 110f);
 
-        width = screenWidth1;
-        height = screenHeight;
+        width = screenWidth;
         Bundle bundle = getIntent().getExtras();
         if (bundle != null)
         {
