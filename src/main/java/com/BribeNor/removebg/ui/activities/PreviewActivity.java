@@ -390,19 +390,18 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
 
     public void undo()
     {
-        int redoBrushSize, size = this.paths.size();
+        int lastIndex, size = this.paths.size();
         if (size != 0)
         {
-            // Undoing the only stroke leaves the list empty, so undo is disabled. redoBrushSize
-            // holds the last index here.
+            // Undoing the only stroke leaves the list empty, so undo is disabled.
             if (size == 1)
             {
                 ivUndo.setEnabled(false);
                 ivUndo.setImageResource(R.mipmap.ic_undo);
             }
-            redoBrushSize = size - 1;
-            this.redoPaths.add(this.paths.remove(redoBrushSize));
-            this.redoBrushSizes.add(this.brushSizes.remove(redoBrushSize));
+            lastIndex = size - 1;
+            this.redoPaths.add(this.paths.remove(lastIndex));
+            this.redoBrushSizes.add(this.brushSizes.remove(lastIndex));
             if (!ivRedo.isEnabled())
             {
                 ivRedo.setEnabled(true);
@@ -423,9 +422,9 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
                 ivRedo.setEnabled(false);
                 ivRedo.setImageResource(R.mipmap.ic_redo);
             }
-            int itemno = size - 1;
-            this.paths.add(this.redoPaths.remove(itemno));
-            this.brushSizes.add(this.redoBrushSizes.remove(itemno));
+            int lastIndex = size - 1;
+            this.paths.add(this.redoPaths.remove(lastIndex));
+            this.brushSizes.add(this.redoBrushSizes.remove(lastIndex));
             if (!ivUndo.isEnabled())
             {
                 ivUndo.setEnabled(true);
