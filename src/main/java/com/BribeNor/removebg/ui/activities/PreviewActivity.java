@@ -509,8 +509,8 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         // Converts the view touch point to bitmap pixels: (x - translation) / zoom. For example x
         // = 300, translation.x = 100 and zoom 2 give xPos 100. The y value first has offset
         // subtracted, because the brush is drawn that many pixels above the finger.
-        float xPos = (float) ((double) (x - transform.x) / (double) imageViewZoom);
-        float yPos = (float) ((touchY - transform.y) / (double) imageViewZoom);
+        float xPos = (x - transform.x) / imageViewZoom;
+        float yPos = (touchY - transform.y) / imageViewZoom;
         this.drawingPath.moveTo((int) xPos, (int) yPos);
         // The stroke width is divided by zoom so it keeps the same on-screen size. For example
         // brushSize 70 at zoom 2 gives 35 bitmap pixels.
@@ -531,12 +531,10 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
     {
         // Counts the first 20 move events of a stroke. After that, isMultipleTouchErasing is set,
         // so a second finger no longer cancels the stroke or switches to zoom and pan.
-        int drawingCount = this.initialDrawingCount;
-        int drawingLimit = this.initialDrawingCountLimit;
-        if (drawingCount < drawingLimit)
+        if (this.initialDrawingCount < this.initialDrawingCountLimit)
         {
             this.initialDrawingCount++;
-            if (this.initialDrawingCount == drawingLimit)
+            if (this.initialDrawingCount == this.initialDrawingCountLimit)
             {
                 this.isMultipleTouchErasing = true;
             }
@@ -545,18 +543,17 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         float imageViewZoom = getImageViewZoom();
         float touchY = y - this.offset;
         PointF transform = getImageViewTranslation();
-        float xPos = (float) ((double) (x - transform.x) / (double) imageViewZoom);
-        float yPos = (float) ((touchY - transform.y) / (double) imageViewZoom);
-        int width = (int) xPos;
-        float width2 = bitmap.getWidth();
-        int height = (int) yPos;
+        float xPos = (x - transform.x) / imageViewZoom;
+        float yPos = (touchY - transform.y) / imageViewZoom;
+        int pixelX = (int) xPos;
+        int pixelY = (int) yPos;
         // A stroke is kept on release only if at least one point fell strictly inside the bitmap.
         // Column 0 and row 0 do not count.
-        if (!this.isTouchOnBitmap && width > 0 && width < width2 && height > 0 && height < bitmap.getHeight())
+        if (!this.isTouchOnBitmap && pixelX > 0 && pixelX < bitmap.getWidth() && pixelY > 0 && pixelY < bitmap.getHeight())
         {
             this.isTouchOnBitmap = true;
         }
-        this.drawingPath.lineTo(width, height);
+        this.drawingPath.lineTo(pixelX, pixelY);
     }
 
     private void addDrawingPathToArrayList()
