@@ -583,10 +583,10 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     //Erase
-    private void drawOnTouchMove()
+    private void eraseOnTouchMove()
     {
         Paint drawPaint = new Paint();
-        drawPaint.setStrokeWidth((float) this.updatedBrushSize);
+        drawPaint.setStrokeWidth(this.updatedBrushSize);
         drawPaint.setColor(Color.TRANSPARENT);
         drawPaint.setStyle(Paint.Style.STROKE);
         drawPaint.setDither(true);
@@ -601,7 +601,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     //restore
-    private void drawOnTouchMove1()
+    private void restoreOnTouchMove()
     {
         Paint drawPaint = new Paint();
 
@@ -673,7 +673,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         for (int i = 0; i < this.paths.size(); i++)
         {
             // An erase stroke is replayed as a transparent SRC stroke, which clears pixels; a
-            // restore stroke (negative width) paints the original back, as drawOnTouchMove1 does.
+            // restore stroke (negative width) paints the original back, as restoreOnTouchMove does.
             int drawingPathBrushSize = this.brushSizes.get(i);
             Paint drawPaint = new Paint();
             drawPaint.setColor(Color.TRANSPARENT);
@@ -1022,11 +1022,11 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
                     // draws nothing.
                     if (tvErase.getCurrentTextColor() == ContextCompat.getColor(PreviewActivity.this, R.color.colorWhite))
                     {
-                        PreviewActivity.this.drawOnTouchMove();   //Erase
+                        PreviewActivity.this.eraseOnTouchMove();
                     }
                     else if (tvRestore.getCurrentTextColor() == ContextCompat.getColor(PreviewActivity.this, R.color.colorWhite))
                     {
-                        PreviewActivity.this.drawOnTouchMove1();  //Restore
+                        PreviewActivity.this.restoreOnTouchMove();
                     }
 
                 }
