@@ -993,7 +993,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
                 PreviewActivity.this.MODE = 2;
 
             }
-            else if (action == 0)
+            else if (action == MotionEvent.ACTION_DOWN)
             {
 
                 PreviewActivity.this.isTouchOnBitmap = false;
@@ -1007,7 +1007,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
 
                 PreviewActivity.this.updateShader(motionEvent.getX(), motionEvent.getY(), motionEvent.getRawX(), motionEvent.getRawY(), true);
             }
-            else if (action == 2)
+            else if (action == MotionEvent.ACTION_MOVE)
             {
                 if (PreviewActivity.this.MODE == 1)
                 {
@@ -1034,7 +1034,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
                 PreviewActivity.this.canvasMaster.getWidth();
                 PreviewActivity.this.canvasMaster.getHeight();
             }
-            else if (action == 1 || action == 6)
+            else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP)
             {
                 PreviewActivity.this.updateShader(motionEvent.getX(), motionEvent.getY(), motionEvent.getRawX(), motionEvent.getRawY(), false);
 
@@ -1049,7 +1049,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
                 PreviewActivity.this.initialDrawingCount = 0;
                 PreviewActivity.this.MODE = 0;
             }
-            if (action == 1 || action == 6)
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP)
             {
                 PreviewActivity.this.MODE = 0;
             }
