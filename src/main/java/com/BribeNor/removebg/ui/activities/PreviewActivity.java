@@ -1031,8 +1031,6 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
 
                 }
                 PreviewActivity.this.updateShader(motionEvent.getX(), motionEvent.getY(), motionEvent.getRawX(), motionEvent.getRawY(), true);
-                PreviewActivity.this.canvasMaster.getWidth();
-                PreviewActivity.this.canvasMaster.getHeight();
             }
             else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP)
             {
