@@ -1151,17 +1151,17 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
 
-    private void updateShader(float x, float y, float rawx, float rawy, boolean sticker)
+    private void updateShader(float x, float y, float rawx, float rawy, boolean show)
     {
         // Builds the magnifier image. It copies bitmapMaster into a new bitmap on every touch
         // event, drawn once rotated by the negative view rotation and once unrotated on top.
-        float y2 = y - ((float) this.offset);
-        Paint paint = new Paint(1);
+        float touchY = y - this.offset;
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setAntiAlias(true);
         Bitmap temp = Bitmap.createBitmap(bitmapMaster.getWidth(), bitmapMaster.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(temp);
         Matrix matrixRotate = new Matrix();
-        matrixRotate.setRotate(-this.touchImageView.getRotation(), (float) (this.bitmapMaster.getWidth() / 2), (float) (this.bitmapMaster.getHeight() / 2));
+        matrixRotate.setRotate(-this.touchImageView.getRotation(), this.bitmapMaster.getWidth() / 2, this.bitmapMaster.getHeight() / 2);
         if (this.bitmapMaster != null)
         {
             canvas.drawBitmap(this.bitmapMaster, matrixRotate, paint);
@@ -1169,7 +1169,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         canvas.drawBitmap(this.bitmapMaster, 0.0f, 0.0f, paint);
         if (shaderView != null)
         {
-            Paint pt = new Paint();
+            Paint lensPaint = new Paint();
             // Near the top of the screen (within 300dp), the magnifier jumps to the side away from
             // the finger. It goes right when the touch is within 180dp of the left edge, and left
             // when within 180dp of the right edge.
@@ -1179,32 +1179,30 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
                 {
                     onLeft = false;
                 }
-                if (rawx > ((float) screenWidth) - dpToPx(PreviewActivity.this, 180.0f))
+                if (rawx > screenWidth - dpToPx(PreviewActivity.this, 180.0f))
                 {
                     onLeft = true;
                 }
             }
-            Bitmap bit = temp;
-            Shader shadeBit = new BitmapShader(bit, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-            pt.setShader(shadeBit);
-            Matrix m = new Matrix();
+            Shader lensShader = new BitmapShader(temp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+            lensPaint.setShader(lensShader);
+            Matrix lensMatrix = new Matrix();
             // Scales around the touch point, then translates it to 75dp from the top-left, or 75dp
             // from the right edge, so the lens shows the area under the finger.
-            m.postScale(scale * 1.0f, scale * 1.0f, x, y2);
+            lensMatrix.postScale(scale * 1.0f, scale * 1.0f, x, touchY);
             if (onLeft)
             {
-                m.postTranslate(-(x - ((float) ((int) dpToPx(PreviewActivity.this, 75.0f)))), -(y2 - ((float) ((int) dpToPx(PreviewActivity.this, 75.0f)))));
+                lensMatrix.postTranslate(-(x - (int) dpToPx(PreviewActivity.this, 75.0f)), -(touchY - (int) dpToPx(PreviewActivity.this, 75.0f)));
             }
             else
             {
-                m.postTranslate(-(x - ((float) (screenWidth - ((int) dpToPx(PreviewActivity.this, 75.0f))))), -(y2 - ((float) ((int) dpToPx(PreviewActivity.this, 75.0f)))));
+                lensMatrix.postTranslate(-(x - (screenWidth - (int) dpToPx(PreviewActivity.this, 75.0f))), -(touchY - (int) dpToPx(PreviewActivity.this, 75.0f)));
             }
-            shadeBit.setLocalMatrix(m);
+            lensShader.setLocalMatrix(lensMatrix);
 
-            float scal = 2.5f;
             // The lens size is radious * 2.5. For example brushSize 70 gives radious 17 and a size
             // of 42.
-            shaderView.updateShaderView(pt, (int) (((double) radious) * scal), sticker, onLeft, isRectBrushEnable, this.touchImageView.getRotation());
+            shaderView.updateShaderView(lensPaint, (int) (radious * 2.5f), show, onLeft, isRectBrushEnable, this.touchImageView.getRotation());
         }
     }
 
