@@ -860,39 +860,36 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
 
     }
 
-    // Returns the percentage of fully transparent pixels in bitmap1
-    private int checkTransparency(Bitmap bitmap, Bitmap bitmap1)
+    // Returns the percentage of fully transparent pixels in foreground
+    private int checkTransparency(Bitmap bitmap, Bitmap foreground)
     {
         Bitmap output = Bitmap.createBitmap(bitmap.getWidth(),
                 bitmap.getHeight(), bitmap.getConfig());
-        // Here height holds the bitmap width and width holds its height. The stride passed to
-        // getPixels is therefore the row length, and each row starts at row * height.
-        int height = bitmap1.getWidth();
-        int width = bitmap1.getHeight();
-        int[] pixels = new int[height * width];
+        // The stride passed to getPixels is the row length, and each row starts at row * width.
+        int width = foreground.getWidth();
+        int height = foreground.getHeight();
+        int[] pixels = new int[width * height];
 
-        int totalPixels = bitmap1.getWidth() * bitmap1.getHeight();
+        int totalPixels = foreground.getWidth() * foreground.getHeight();
         int[] myPixels = new int[totalPixels];
-        long myPixelscount = totalPixels;
 
         long alphaZeroCount = 0;
         long result;
 
-        bitmap1.getPixels(myPixels, 0, height, 0, 0, height, width);
+        foreground.getPixels(myPixels, 0, width, 0, 0, width, height);
 
-        for (int row = 0; row < width; row++)
+        for (int row = 0; row < height; row++)
         {
-            for (int col = 0; col < height; col++)
+            for (int col = 0; col < width; col++)
             {
-                if (myPixels[(row * height) + col] == 0)
+                if (myPixels[(row * width) + col] == 0)
                 {
                     alphaZeroCount++;
                 }
             }
         }
-        result = (alphaZeroCount * 100) / myPixelscount;
-        int per = (int) result;
-        return per;
+        result = (alphaZeroCount * 100) / totalPixels;
+        return (int) result;
     }
 
     private void setCroppedBitmap(Bitmap bitmap)
