@@ -710,13 +710,13 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
     {
         kProgressHUD.show();
         Observable.fromCallable(() -> {
-            imgAnalysis(bitmap);
+            segmentImage(bitmap);
             return true;
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    // The callable returns true as soon as imgAnalysis returns. imgAnalysis
+                    // The callable returns true as soon as segmentImage returns. segmentImage
                     // returns once its task listeners are registered, and the segmentation result
                     // is handled in those listeners.
                     if (result)
@@ -753,7 +753,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
 
     }
 
-    private void imgAnalysis(Bitmap bitmap1)
+    private void segmentImage(Bitmap bitmap)
     {
         MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory()
                 .setExact(true)
@@ -765,7 +765,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         try
         {
             // If fromBitmap throws, frame stays null and is still passed to asyncAnalyseFrame.
-            frame = MLFrame.fromBitmap(bitmap1);
+            frame = MLFrame.fromBitmap(bitmap);
         }
         catch (Exception e)
         {
