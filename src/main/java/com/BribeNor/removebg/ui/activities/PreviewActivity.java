@@ -1213,9 +1213,8 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
      * Returns true only when the given string equals the full path of a file in the Stickers
      * folder. A missing folder is created and the method returns false.
      */
-    private boolean checkStickerExit(String Stickerename)
+    private boolean checkStickerExit(String stickerPath)
     {
-        boolean islocation = false;
         File stickerDirectory = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Stickers");
         if (!stickerDirectory.exists())
         {
@@ -1229,14 +1228,14 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
             {
                 for (int i = 0; i < files.length; i++)
                 {
-                    String FileName = files[i].getPath();
-                    if (Stickerename.equals(FileName))
+                    String filePath = files[i].getPath();
+                    if (stickerPath.equals(filePath))
                     {
                         return true;
                     }
                 }
             }
         }
-        return islocation;
+        return false;
     }
 }
