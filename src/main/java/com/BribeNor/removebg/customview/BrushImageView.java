@@ -8,12 +8,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * The brush cursor of the edit screen: a circle of radius width, offset pixels above the finger
+ * The brush cursor of the edit screen: a circle of the given radius, offset pixels above the finger
  * at (centerx, centery), and a dot at the finger.
  */
 public class BrushImageView extends View {
     public int offset;
-    public float centerx, centery, width;
+    public float centerx, centery, radius;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public BrushImageView(Context context, AttributeSet attrs) {
@@ -25,7 +25,7 @@ public class BrushImageView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         paint.setStyle(Paint.Style.STROKE);
-        canvas.drawCircle(centerx, centery - offset, width, paint);
+        canvas.drawCircle(centerx, centery - offset, radius, paint);
         paint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(centerx, centery, 6, paint);
     }

@@ -488,7 +488,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         this.brushImageView.offset = this.offset;
         this.brushImageView.centerx = cx;
         this.brushImageView.centery = cy;
-        this.brushImageView.width = this.brushSize / 2.0f;
+        this.brushImageView.radius = this.brushSize / 2.0f;
         // radious is brushSize / 4. For example 70 gives 17.
         radious = (int) ((this.brushSize / 2.0f) / 2);
 
@@ -696,7 +696,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
 
     public void updateBrushWidth()
     {
-        this.brushImageView.width = this.brushSize / 2.0f;
+        this.brushImageView.radius = this.brushSize / 2.0f;
         radious = (int) ((this.brushSize / 2.0f) / 2);
         this.brushImageView.invalidate();
     }
