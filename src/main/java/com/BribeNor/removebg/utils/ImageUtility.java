@@ -22,7 +22,7 @@ public class ImageUtility {
         return instance;
     }
 
-    public KProgressHUD getProgressHud1(Context context) {
+    public KProgressHUD getProgressHud(Context context) {
         return KProgressHUD.create(context).setLabel(context.getString(R.string.processing)).setCancellable(false);
     }
 

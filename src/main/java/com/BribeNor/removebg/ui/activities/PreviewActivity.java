@@ -703,7 +703,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
 
     private void initProgressBar()
     {
-        kProgressHUD = ImageUtility.getInstance().getProgressHud1(this);
+        kProgressHUD = ImageUtility.getInstance().getProgressHud(this);
     }
 
     private void imageAnalysis(final Bitmap bitmap)
