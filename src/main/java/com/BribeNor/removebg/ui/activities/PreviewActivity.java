@@ -86,7 +86,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
     private ImageView ivPreviewBack, ivSelectOption, ivUndo, ivRedo;
 
     private SeekBar seekBarBrushSize;
-    private SeekBar seekBarBrushAlpha;
+    private SeekBar seekBarBrushOffset;
 
     private int screenWidth;
     private Bitmap lastEditedBitmap, bitmapMaster;
@@ -293,7 +293,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         ivRedo = findViewById(R.id.ivRedo);
 
         seekBarBrushSize = findViewById(R.id.seekBarBrushSize);
-        seekBarBrushAlpha = findViewById(R.id.seekBarBrushAlpha);
+        seekBarBrushOffset = findViewById(R.id.seekBarBrushAlpha);
 
         ivPreviewBack.setOnClickListener(this);
         ivSelectOption.setOnClickListener(this);
@@ -363,9 +363,9 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         this.seekBarBrushSize.setOnSeekBarChangeListener(new OnWidthSeekbarChangeListner());
         // offset is the vertical gap in pixels, 0..350, between the finger and the point that is
         // drawn.
-        this.seekBarBrushAlpha.setMax(350);
-        this.seekBarBrushAlpha.setProgress(this.offset);
-        this.seekBarBrushAlpha.setOnSeekBarChangeListener(new OnOffsetSeekbarChangeListner());
+        this.seekBarBrushOffset.setMax(350);
+        this.seekBarBrushOffset.setProgress(this.offset);
+        this.seekBarBrushOffset.setOnSeekBarChangeListener(new OnOffsetSeekbarChangeListner());
     }
 
     public void resetPathArrays()
