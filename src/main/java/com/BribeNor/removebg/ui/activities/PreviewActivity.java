@@ -655,8 +655,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
     {
         // Moves the brush cursor by the change in offset, so it stays the chosen distance from the
         // finger.
-        float newCy = this.brushImageView.centery + (this.offset - this.brushImageView.offset);
-        this.brushImageView.centery = newCy;
+        this.brushImageView.centery += this.offset - this.brushImageView.offset;
         this.brushImageView.offset = this.offset;
         this.brushImageView.invalidate();
     }
