@@ -1202,10 +1202,10 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
 
-    public float dpToPx(Context context, float f)
+    public float dpToPx(Context context, float dp)
     {
         // Converts dp to pixels on the 160 dpi baseline. For example 300dp at 320 dpi gives 600px.
-        return f * (((float) context.getResources().getDisplayMetrics().densityDpi) / 160.0f);
+        return dp * (((float) context.getResources().getDisplayMetrics().densityDpi) / DisplayMetrics.DENSITY_DEFAULT);
     }
 
     /**
