@@ -1128,17 +1128,17 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         @Override
-        protected void onPostExecute(String s)
+        protected void onPostExecute(String savedPath)
         {
-            super.onPostExecute(s);
+            super.onPostExecute(savedPath);
             kProgressHUD.dismiss();
             // An empty string means nothing was saved, and the activity stays open.
-            if (!s.equals(""))
+            if (!savedPath.equals(""))
             {
                 Intent intent = new Intent();
                 // The edited image is returned under "imagePath", with stickerType "Local" and
                 // field3 "editImage".
-                intent.putExtra("imagePath", s);
+                intent.putExtra("imagePath", savedPath);
                 intent.putExtra("stickerType", "Local");
                 intent.putExtra("field3", "editImage");
                 setResult(RESULT_OK, intent);
