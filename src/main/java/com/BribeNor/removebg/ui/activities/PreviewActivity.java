@@ -921,14 +921,14 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
                 if (bitmap != null)
                 {
                     float editParentRatio;
-                    editParentRatio = (float) bitmap.getWidth() / (float) bitmap.getHeight();
+                    editParentRatio = (float) bitmap.getWidth() / bitmap.getHeight();
 
-                    int finalHeight = (int) ((float) editParentWidth / editParentRatio);
+                    int finalHeight = (int) (editParentWidth / editParentRatio);
                     int finalWidth = editParentWidth;
 
                     if (finalHeight > editParentHeight)
                     {
-                        finalWidth = (int) ((float) editParentHeight * editParentRatio);
+                        finalWidth = (int) (editParentHeight * editParentRatio);
                         finalHeight = editParentHeight;
                     }
 
@@ -1063,7 +1063,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
 
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
         {
-            PreviewActivity.this.brushSize = ((float) progress) + 20.0f;
+            PreviewActivity.this.brushSize = progress + 20.0f;
             PreviewActivity.this.updateBrushWidth();
         }
 
