@@ -157,12 +157,7 @@ public class PosterMakerActivity extends BaseActivity implements
     boolean editText = false;
 
 
-    /**
-     * Set to the same presenter as displayCardPresenterInterface1 in onCreate. Sticker edits go
-     * through this field, while background, corners and masks use the other.
-     */
-    private DisplayCardPresenterInterface displayCardPresenterInterfaceTemp = null;
-    private DisplayCardPresenterInterface displayCardPresenterInterface1 = null;
+    private DisplayCardPresenterInterface displayCardPresenterInterface = null;
     private TextStickerBottomPresenterInterface textStickerBottomPresenterInterface = null;
     private DrawableStickerBottomPresenterInterface drawableStickerBottomPresenterInterface = null;
     private DrawableShapeBottomPresenterInterface drawableShapeBottomPresenterInterface = null;
@@ -400,7 +395,7 @@ public class PosterMakerActivity extends BaseActivity implements
             }
         }
 
-        displayCardPresenterInterface1
+        displayCardPresenterInterface
                 = DisplayCardPresenterImpl.newBuilder(this, this)
                 .withRatio(ratio)
                 .setBackgroundType(background_type)
@@ -409,10 +404,9 @@ public class PosterMakerActivity extends BaseActivity implements
                 .withGradient(gradient)
                 .withImage_Path(Image_Path)
                 .build();
-        displayCardPresenterInterface1.createView();
-        mSetUpView1.addView(displayCardPresenterInterface1.getView());
+        displayCardPresenterInterface.createView();
+        mSetUpView1.addView(displayCardPresenterInterface.getView());
 
-        displayCardPresenterInterfaceTemp = displayCardPresenterInterface1;
         // -1 means a new design, so only the background is decoded. Any other id loads that stored
         // template. LoadingTemplate never dismisses dialogMain itself; that happens through
         // onDismissProgressDialog.
@@ -467,7 +461,7 @@ public class PosterMakerActivity extends BaseActivity implements
         listFragment.setOnItemClickListener(new ItemAdapter.OnItemClickListener() {
             @Override
             public void onDeleteIconClick(int position) {
-                displayCardPresenterInterfaceTemp.deleteSticker(position);
+                displayCardPresenterInterface.deleteSticker(position);
             }
 
             @Override
@@ -482,14 +476,14 @@ public class PosterMakerActivity extends BaseActivity implements
                         public void run() {
                             lay_container.setVisibility(View.GONE);
                             btn_layControls.setVisibility(View.VISIBLE);
-                            displayCardPresenterInterfaceTemp.selectionSticker(position);
+                            displayCardPresenterInterface.selectionSticker(position);
                         }
                     }, 200);
                 }
             }
         });
         // Kept after listFragment is created, because getStickerView dereferences listFragment.
-        displayCardPresenterInterface1.setLayouts();
+        displayCardPresenterInterface.setLayouts();
 
 
         btn_Undo = findViewById(R.id.btn_Undo);
@@ -498,14 +492,14 @@ public class PosterMakerActivity extends BaseActivity implements
         btn_Undo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                displayCardPresenterInterfaceTemp.undoSticker();
+                displayCardPresenterInterface.undoSticker();
             }
         });
 
         btn_Redo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                displayCardPresenterInterfaceTemp.redoSticker();
+                displayCardPresenterInterface.redoSticker();
             }
         });
 
@@ -746,15 +740,15 @@ public class PosterMakerActivity extends BaseActivity implements
                         // Picking a mask zeroes every corner radius and seekbar first, so the mask
                         // is not combined with earlier rounded corners.
                         setCornerSeekBarValue(0, 0, 0, 0, 0);
-                        displayCardPresenterInterface1.setCornerAllSideRadius(0);
-                        displayCardPresenterInterface1.setCornerRadiusTopLeft(0);
-                        displayCardPresenterInterface1.setCornerRadiusTopRight(0);
-                        displayCardPresenterInterface1.setCornerRadiusBottomLeft(0);
-                        displayCardPresenterInterface1.setCornerRadiusBottomRight(0);
+                        displayCardPresenterInterface.setCornerAllSideRadius(0);
+                        displayCardPresenterInterface.setCornerRadiusTopLeft(0);
+                        displayCardPresenterInterface.setCornerRadiusTopRight(0);
+                        displayCardPresenterInterface.setCornerRadiusBottomLeft(0);
+                        displayCardPresenterInterface.setCornerRadiusBottomRight(0);
 
-                        displayCardPresenterInterface1.setBgShapeMasking(MaskShape, true);
+                        displayCardPresenterInterface.setBgShapeMasking(MaskShape, true);
                         // Opacity is set back to 1 in case "transparent" was chosen earlier.
-                        displayCardPresenterInterface1.setBackgroundOpacity(1);
+                        displayCardPresenterInterface.setBackgroundOpacity(1);
                     } else {
                         purchaseType = "Shape";
                         positionTemp = position;
@@ -768,14 +762,14 @@ public class PosterMakerActivity extends BaseActivity implements
                     shapeMaskListAdapter.notifyDataSetChanged();
 
                     setCornerSeekBarValue(0, 0, 0, 0, 0);
-                    displayCardPresenterInterface1.setCornerAllSideRadius(0);
-                    displayCardPresenterInterface1.setCornerRadiusTopLeft(0);
-                    displayCardPresenterInterface1.setCornerRadiusTopRight(0);
-                    displayCardPresenterInterface1.setCornerRadiusBottomLeft(0);
-                    displayCardPresenterInterface1.setCornerRadiusBottomRight(0);
+                    displayCardPresenterInterface.setCornerAllSideRadius(0);
+                    displayCardPresenterInterface.setCornerRadiusTopLeft(0);
+                    displayCardPresenterInterface.setCornerRadiusTopRight(0);
+                    displayCardPresenterInterface.setCornerRadiusBottomLeft(0);
+                    displayCardPresenterInterface.setCornerRadiusBottomRight(0);
 
-                    displayCardPresenterInterface1.setBgShapeMasking(MaskShape, true);
-                    displayCardPresenterInterface1.setBackgroundOpacity(1);
+                    displayCardPresenterInterface.setBgShapeMasking(MaskShape, true);
+                    displayCardPresenterInterface.setBackgroundOpacity(1);
                 }
             }
         });
@@ -863,13 +857,13 @@ public class PosterMakerActivity extends BaseActivity implements
                     HideKeypad(this);
                     mTextView.setVisibility(View.GONE);
                     mTextEditLayout.setVisibility(View.VISIBLE);
-                    displayCardPresenterInterfaceTemp.addAndChangeText(mEditText.getText().toString(), FontsHelper.fonts.get(3));
+                    displayCardPresenterInterface.addAndChangeText(mEditText.getText().toString(), FontsHelper.fonts.get(3));
                 } else {
                     editText = false;
                     HideKeypad(this);
                     mTextView.setVisibility(View.GONE);
                     mTextEditLayout.setVisibility(View.VISIBLE);
-                    displayCardPresenterInterfaceTemp.updateSticker(mEditText.getText().toString());
+                    displayCardPresenterInterface.updateSticker(mEditText.getText().toString());
                 }
             } else {
                 Toast.makeText(PosterMakerActivity.this, getResources().getString(R.string.TextMessage), Toast.LENGTH_SHORT).show();
@@ -924,14 +918,14 @@ public class PosterMakerActivity extends BaseActivity implements
             }
             mCornerRoundedLayout.setVisibility(View.VISIBLE);
         } else if (id == R.id.lay_transparent) {
-            displayCardPresenterInterface1.setBackgroundOpacity(0);
+            displayCardPresenterInterface.setBackgroundOpacity(0);
         } else if (id == R.id.lay_background) {
-            if (displayCardPresenterInterfaceTemp != null) {
-                String ratio = displayCardPresenterInterfaceTemp.getRatio();
-                String BackgroundName = displayCardPresenterInterfaceTemp.getBackgroundPath();
-                String color = displayCardPresenterInterfaceTemp.getColor();
-                String gradient = displayCardPresenterInterfaceTemp.getGradient();
-                String GLBitmapPath = displayCardPresenterInterfaceTemp.getImagePath();
+            if (displayCardPresenterInterface != null) {
+                String ratio = displayCardPresenterInterface.getRatio();
+                String BackgroundName = displayCardPresenterInterface.getBackgroundPath();
+                String color = displayCardPresenterInterface.getColor();
+                String gradient = displayCardPresenterInterface.getGradient();
+                String GLBitmapPath = displayCardPresenterInterface.getImagePath();
 
                 Intent intent = new Intent(PosterMakerActivity.this, BackgroundGalleryActivity.class);
                 intent.putExtra("Ratio", ratio);
@@ -946,7 +940,7 @@ public class PosterMakerActivity extends BaseActivity implements
         } else if (id == R.id.lay_gradient) {
             // Reloads the dialog from the presenter's current gradient so it opens with the
             // applied values, not the last unsaved ones.
-            setGradientInDialog(displayCardPresenterInterface1.getGradient());
+            setGradientInDialog(displayCardPresenterInterface.getGradient());
 
             img_start.setBackgroundColor(colors[0]);
             img_end.setBackgroundColor(colors[1]);
@@ -1108,7 +1102,7 @@ public class PosterMakerActivity extends BaseActivity implements
         if (!isShowingGuidLine) {
             guideline.setVisibility(View.GONE);
         }
-        displayCardPresenterInterfaceTemp.removeSelection();
+        displayCardPresenterInterface.removeSelection();
     }
 
     /**
@@ -1374,9 +1368,9 @@ public class PosterMakerActivity extends BaseActivity implements
                 // rounded corners are never applied together.
                 shapeMaskListAdapter.selected_position = -1;
                 shapeMaskListAdapter.notifyDataSetChanged();
-                displayCardPresenterInterface1.setBackgroundOpacity(1);
-                displayCardPresenterInterface1.setBgShapeMasking("", false);
-                displayCardPresenterInterface1.setCornerAllSideRadius((int) value);
+                displayCardPresenterInterface.setBackgroundOpacity(1);
+                displayCardPresenterInterface.setBgShapeMasking("", false);
+                displayCardPresenterInterface.setCornerAllSideRadius((int) value);
             }
         });
 
@@ -1387,9 +1381,9 @@ public class PosterMakerActivity extends BaseActivity implements
             public void onOnSeekBarValueChange(StartPointSeekBar bar, double value) {
                 shapeMaskListAdapter.selected_position = -1;
                 shapeMaskListAdapter.notifyDataSetChanged();
-                displayCardPresenterInterface1.setBackgroundOpacity(1);
-                displayCardPresenterInterface1.setBgShapeMasking("", false);
-                displayCardPresenterInterface1.setCornerRadiusTopLeft((int) value);
+                displayCardPresenterInterface.setBackgroundOpacity(1);
+                displayCardPresenterInterface.setBgShapeMasking("", false);
+                displayCardPresenterInterface.setCornerRadiusTopLeft((int) value);
             }
         });
 
@@ -1400,9 +1394,9 @@ public class PosterMakerActivity extends BaseActivity implements
             public void onOnSeekBarValueChange(StartPointSeekBar bar, double value) {
                 shapeMaskListAdapter.selected_position = -1;
                 shapeMaskListAdapter.notifyDataSetChanged();
-                displayCardPresenterInterface1.setBackgroundOpacity(1);
-                displayCardPresenterInterface1.setBgShapeMasking("", false);
-                displayCardPresenterInterface1.setCornerRadiusTopRight((int) value);
+                displayCardPresenterInterface.setBackgroundOpacity(1);
+                displayCardPresenterInterface.setBgShapeMasking("", false);
+                displayCardPresenterInterface.setCornerRadiusTopRight((int) value);
             }
         });
 
@@ -1413,9 +1407,9 @@ public class PosterMakerActivity extends BaseActivity implements
             public void onOnSeekBarValueChange(StartPointSeekBar bar, double value) {
                 shapeMaskListAdapter.selected_position = -1;
                 shapeMaskListAdapter.notifyDataSetChanged();
-                displayCardPresenterInterface1.setBackgroundOpacity(1);
-                displayCardPresenterInterface1.setBgShapeMasking("", false);
-                displayCardPresenterInterface1.setCornerRadiusBottomLeft((int) value);
+                displayCardPresenterInterface.setBackgroundOpacity(1);
+                displayCardPresenterInterface.setBgShapeMasking("", false);
+                displayCardPresenterInterface.setCornerRadiusBottomLeft((int) value);
             }
         });
 
@@ -1426,9 +1420,9 @@ public class PosterMakerActivity extends BaseActivity implements
             public void onOnSeekBarValueChange(StartPointSeekBar bar, double value) {
                 shapeMaskListAdapter.selected_position = -1;
                 shapeMaskListAdapter.notifyDataSetChanged();
-                displayCardPresenterInterface1.setBackgroundOpacity(1);
-                displayCardPresenterInterface1.setBgShapeMasking("", false);
-                displayCardPresenterInterface1.setCornerRadiusBottomRight((int) value);
+                displayCardPresenterInterface.setBackgroundOpacity(1);
+                displayCardPresenterInterface.setBgShapeMasking("", false);
+                displayCardPresenterInterface.setCornerRadiusBottomRight((int) value);
             }
         });
 
@@ -1450,20 +1444,20 @@ public class PosterMakerActivity extends BaseActivity implements
                     String profile = data.getStringExtra("Profile");
 
                     if (profile.equals("INSIDE_IMAGE")) {
-                        displayCardPresenterInterfaceTemp.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.INSIDE_IMAGE);
+                        displayCardPresenterInterface.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.INSIDE_IMAGE);
                     } else if (profile.equals("GRADIENT")) {
-                        displayCardPresenterInterfaceTemp.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.GRADIENT);
+                        displayCardPresenterInterface.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.GRADIENT);
                     } else if (profile.equals("USER_IMAGE")) {
-                        displayCardPresenterInterfaceTemp.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.USER_IMAGE);
+                        displayCardPresenterInterface.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.USER_IMAGE);
                     } else {
-                        displayCardPresenterInterfaceTemp.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.COLOR);
+                        displayCardPresenterInterface.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.COLOR);
                     }
 
-                    displayCardPresenterInterfaceTemp.setRatio(mRatio);
-                    displayCardPresenterInterfaceTemp.setBackgroundPath(BackgroundName);
-                    displayCardPresenterInterfaceTemp.setColor(color);
-                    displayCardPresenterInterfaceTemp.setGradient(gradient);
-                    displayCardPresenterInterfaceTemp.setImagePath(Image_Path);
+                    displayCardPresenterInterface.setRatio(mRatio);
+                    displayCardPresenterInterface.setBackgroundPath(BackgroundName);
+                    displayCardPresenterInterface.setColor(color);
+                    displayCardPresenterInterface.setGradient(gradient);
+                    displayCardPresenterInterface.setImagePath(Image_Path);
 
                     new UpdateBackgroundAsync().execute();
                 } else {
@@ -1486,14 +1480,14 @@ public class PosterMakerActivity extends BaseActivity implements
                     shapeMaskListAdapter.notifyDataSetChanged();
 
                     setCornerSeekBarValue(0, 0, 0, 0, 0);
-                    displayCardPresenterInterface1.setCornerAllSideRadius(0);
-                    displayCardPresenterInterface1.setCornerRadiusTopLeft(0);
-                    displayCardPresenterInterface1.setCornerRadiusTopRight(0);
-                    displayCardPresenterInterface1.setCornerRadiusBottomLeft(0);
-                    displayCardPresenterInterface1.setCornerRadiusBottomRight(0);
+                    displayCardPresenterInterface.setCornerAllSideRadius(0);
+                    displayCardPresenterInterface.setCornerRadiusTopLeft(0);
+                    displayCardPresenterInterface.setCornerRadiusTopRight(0);
+                    displayCardPresenterInterface.setCornerRadiusBottomLeft(0);
+                    displayCardPresenterInterface.setCornerRadiusBottomRight(0);
 
-                    displayCardPresenterInterface1.setBgShapeMasking(shapeNameTemp, true);
-                    displayCardPresenterInterface1.setBackgroundOpacity(1);
+                    displayCardPresenterInterface.setBgShapeMasking(shapeNameTemp, true);
+                    displayCardPresenterInterface.setBackgroundOpacity(1);
                 } else if (purchaseType.equals("PDF")) {
                     new SavingPFD(formatType, qualityType).execute();
                 } else if (purchaseType.equals("Image")) {
@@ -1510,7 +1504,7 @@ public class PosterMakerActivity extends BaseActivity implements
                     String type = data.getStringExtra("type");
                     String svgPath = data.getStringExtra("svgPath");
                     String field3 = data.getStringExtra("field3");
-                    displayCardPresenterInterfaceTemp.addDrawableSticker(stickerName, stickerType, type, svgPath, field3);
+                    displayCardPresenterInterface.addDrawableSticker(stickerName, stickerType, type, svgPath, field3);
                 } else {
                     Toast.makeText(PosterMakerActivity.this, getResources().getString(com.fennotro.stickergallery.R.string.something_wrong), Toast.LENGTH_SHORT).show();
                 }
@@ -1524,7 +1518,7 @@ public class PosterMakerActivity extends BaseActivity implements
                 int color = data.getIntExtra("color", 0);
                 // callPickerActivity cleared the selection through resetSticker before launching
                 // the picker; setCurrentSticker is called before any colour handler below runs.
-                displayCardPresenterInterfaceTemp.setCurrentSticker();
+                displayCardPresenterInterface.setCurrentSticker();
                 if (changedValue.equals("Drawable_Color")) {
                     if (stickerType.equals("STICKER") || stickerType.equals("LOGO")) {
                         mDrawableEditLayout.setVisibility(View.VISIBLE);
@@ -1732,92 +1726,92 @@ public class PosterMakerActivity extends BaseActivity implements
 
     @Override
     public void onStickerTextColor(String textColor) {
-        displayCardPresenterInterfaceTemp.onStickerTextColor(textColor);
+        displayCardPresenterInterface.onStickerTextColor(textColor);
     }
 
     @Override
     public void onStickerTextFont(String text) {
-        displayCardPresenterInterfaceTemp.onStickerTextFont(text);
+        displayCardPresenterInterface.onStickerTextFont(text);
     }
 
     @Override
     public void onStickerTexture(String path) {
-        displayCardPresenterInterfaceTemp.onStickerTexture(path);
+        displayCardPresenterInterface.onStickerTexture(path);
     }
 
     @Override
     public void onStickerTextShadowColor(String shadowColor) {
-        displayCardPresenterInterfaceTemp.onStickerTextShadowColor(shadowColor);
+        displayCardPresenterInterface.onStickerTextShadowColor(shadowColor);
     }
 
     @Override
     public void onStickerTextShadowColorCancel() {
-        displayCardPresenterInterfaceTemp.onStickerTextShadowColorCancel();
+        displayCardPresenterInterface.onStickerTextShadowColorCancel();
     }
 
     @Override
     public void onStickerTextBgColor(String bgColor) {
-        displayCardPresenterInterfaceTemp.onStickerTextBgColor(bgColor);
+        displayCardPresenterInterface.onStickerTextBgColor(bgColor);
     }
 
     @Override
     public void onStickerTextStrokeOuterColor(String color) {
-        displayCardPresenterInterfaceTemp.onStickerTextStrokeOuterColor(color);
+        displayCardPresenterInterface.onStickerTextStrokeOuterColor(color);
     }
 
     @Override
     public void setTextStrokeOuterValue(float outerValue) {
-        displayCardPresenterInterfaceTemp.setTextStrokeOuterValue(outerValue);
+        displayCardPresenterInterface.setTextStrokeOuterValue(outerValue);
     }
 
     @Override
     public void onStickerTextStrokeValue(float strokeValue) {
-        displayCardPresenterInterfaceTemp.onStickerTextStrokeValue(strokeValue);
+        displayCardPresenterInterface.onStickerTextStrokeValue(strokeValue);
     }
 
     @Override
     public void setDrawingMode(String drawingMode) {
-        displayCardPresenterInterfaceTemp.setDrawingMode(drawingMode);
+        displayCardPresenterInterface.setDrawingMode(drawingMode);
     }
 
     @Override
     public void onStickerTextBgTexture(String bgImage) {
-        displayCardPresenterInterfaceTemp.onStickerTextBgTexture(bgImage);
+        displayCardPresenterInterface.onStickerTextBgTexture(bgImage);
     }
 
     @Override
     public void onStickerTextOpacity(double value) {
-        displayCardPresenterInterfaceTemp.onStickerTextOpacity(value);
+        displayCardPresenterInterface.onStickerTextOpacity(value);
     }
 
     @Override
     public void onStickerTextBgOpacity(double value) {
-        displayCardPresenterInterfaceTemp.onStickerTextBgOpacity(value);
+        displayCardPresenterInterface.onStickerTextBgOpacity(value);
     }
 
     @Override
     public void setTextShadow(int value) {
-        displayCardPresenterInterfaceTemp.setTextShadow(value);
+        displayCardPresenterInterface.setTextShadow(value);
     }
 
     @Override
     public void onStickerTextAlignment(TextStickerBottomPresenterImpl.Alignment aAlignment) {
-        displayCardPresenterInterfaceTemp.onStickerTextAlignment(aAlignment);
+        displayCardPresenterInterface.onStickerTextAlignment(aAlignment);
     }
 
     @Override
     public void onStickerTextType(TextStickerBottomPresenterImpl.TextType aTextType) {
-        displayCardPresenterInterfaceTemp.onStickerTextType(aTextType);
+        displayCardPresenterInterface.onStickerTextType(aTextType);
     }
 
     @Override
     public void onStickerShift(TextStickerBottomPresenterImpl.StickerShift aStickerShift) {
-        displayCardPresenterInterfaceTemp.onStickerShift(aStickerShift);
+        displayCardPresenterInterface.onStickerShift(aStickerShift);
     }
 
     @Override
     public void onTextLetter(TextStickerBottomPresenterImpl.TextLetterStyle textLetterStyle) {
-        displayCardPresenterInterfaceTemp.onTextLetterStyle(textLetterStyle);
+        displayCardPresenterInterface.onTextLetterStyle(textLetterStyle);
     }
 
     @Override
@@ -1826,7 +1820,7 @@ public class PosterMakerActivity extends BaseActivity implements
         mShapeEditLayout.setVisibility(View.GONE);
         mCornerRoundedLayout.setVisibility(View.GONE);
         mTextView.setVisibility(View.VISIBLE);
-        Sticker currentSticker = displayCardPresenterInterfaceTemp.getCurrentSticker();
+        Sticker currentSticker = displayCardPresenterInterface.getCurrentSticker();
         if (currentSticker != null && currentSticker instanceof TextSticker) {
             editText = true;
             TextSticker mTextSticker = (TextSticker) currentSticker;
@@ -1838,52 +1832,52 @@ public class PosterMakerActivity extends BaseActivity implements
 
     @Override
     public void setHorizontalRotation(float xRotation) {
-        displayCardPresenterInterfaceTemp.setHorizontalRotation(xRotation);
+        displayCardPresenterInterface.setHorizontalRotation(xRotation);
     }
 
     @Override
     public void setVerticalRotation(float yRotation) {
-        displayCardPresenterInterfaceTemp.setVerticalRotation(yRotation);
+        displayCardPresenterInterface.setVerticalRotation(yRotation);
     }
 
     @Override
     public void setCurveRotation(float zRotation) {
-        displayCardPresenterInterfaceTemp.setCurveRotation(zRotation);
+        displayCardPresenterInterface.setCurveRotation(zRotation);
     }
 
     @Override
     public void onStickerShift(DrawableStickerBottomPresenterImpl.StickerShift aStickerShift) {
-        displayCardPresenterInterfaceTemp.onStickerShift(aStickerShift);
+        displayCardPresenterInterface.onStickerShift(aStickerShift);
     }
 
     @Override
     public void onStickerShift(DrawableShapeBottomPresenterImpl.StickerShift aStickerShift) {
-        displayCardPresenterInterfaceTemp.onStickerShift(aStickerShift);
+        displayCardPresenterInterface.onStickerShift(aStickerShift);
     }
 
     @Override
     public void onSizeMinus() {
-        displayCardPresenterInterfaceTemp.onSizeMinus();
+        displayCardPresenterInterface.onSizeMinus();
     }
 
     @Override
     public void onSizePlus() {
-        displayCardPresenterInterfaceTemp.onSizePlus();
+        displayCardPresenterInterface.onSizePlus();
     }
 
     @Override
     public void onRotateLeft() {
-        displayCardPresenterInterfaceTemp.onRotateLeft();
+        displayCardPresenterInterface.onRotateLeft();
     }
 
     @Override
     public void onRotateRight() {
-        displayCardPresenterInterfaceTemp.onRotateRight();
+        displayCardPresenterInterface.onRotateRight();
     }
 
     @Override
     public void onDuplicate() {
-        displayCardPresenterInterfaceTemp.onStickerDuplicate();
+        displayCardPresenterInterface.onStickerDuplicate();
     }
 
     @Override
@@ -1930,27 +1924,27 @@ public class PosterMakerActivity extends BaseActivity implements
 
     @Override
     public void onStickerDrawableColor(String drawableColor) {
-        displayCardPresenterInterfaceTemp.onStickerDrawableColor(drawableColor);
+        displayCardPresenterInterface.onStickerDrawableColor(drawableColor);
     }
 
     @Override
     public void onStickerDrawableOpacity(double value) {
-        displayCardPresenterInterfaceTemp.onStickerDrawableOpacity(value);
+        displayCardPresenterInterface.onStickerDrawableOpacity(value);
     }
 
     @Override
     public void onStickerDrawableHue(double value) {
-        displayCardPresenterInterfaceTemp.onStickerDrawableHue(value);
+        displayCardPresenterInterface.onStickerDrawableHue(value);
     }
 
     @Override
     public void onRotationHorizontal(float value) {
-        displayCardPresenterInterfaceTemp.onRotationHorizontal(value);
+        displayCardPresenterInterface.onRotationHorizontal(value);
     }
 
     @Override
     public void onRotationVertical(float value) {
-        displayCardPresenterInterfaceTemp.onRotationVertical(value);
+        displayCardPresenterInterface.onRotationVertical(value);
     }
 
     @Override
@@ -1965,17 +1959,17 @@ public class PosterMakerActivity extends BaseActivity implements
 
     @Override
     public void onBorderColor(String value) {
-        displayCardPresenterInterfaceTemp.onBorderColor(value);
+        displayCardPresenterInterface.onBorderColor(value);
     }
 
     @Override
     public void onSolidColor(String value) {
-        displayCardPresenterInterfaceTemp.onSolidColor(value);
+        displayCardPresenterInterface.onSolidColor(value);
     }
 
     @Override
     public void onBorderStyle(String value) {
-        displayCardPresenterInterfaceTemp.onBorderStyle(value);
+        displayCardPresenterInterface.onBorderStyle(value);
     }
 
     @Override
@@ -2002,23 +1996,23 @@ public class PosterMakerActivity extends BaseActivity implements
 
     @Override
     public void onBorderOpacity(double value) {
-        displayCardPresenterInterfaceTemp.onBorderOpacity(value);
+        displayCardPresenterInterface.onBorderOpacity(value);
     }
 
     @Override
     public void onSolidOpacity(double value) {
-        displayCardPresenterInterfaceTemp.onSolidOpacity(value);
+        displayCardPresenterInterface.onSolidOpacity(value);
     }
 
 
     @Override
     public void onBorderRadius(double value) {
-        displayCardPresenterInterfaceTemp.onBorderRadius(value);
+        displayCardPresenterInterface.onBorderRadius(value);
     }
 
     @Override
     public void setShapeGradient(String value) {
-        displayCardPresenterInterfaceTemp.onShapeGradient(value);
+        displayCardPresenterInterface.onShapeGradient(value);
     }
 
     /**
@@ -2096,7 +2090,7 @@ public class PosterMakerActivity extends BaseActivity implements
 
         @Override
         protected Boolean doInBackground(Integer... masterTemplateId) {
-            displayCardPresenterInterface1.loadingTemplateData(masterTemplateId[0]);
+            displayCardPresenterInterface.loadingTemplateData(masterTemplateId[0]);
             return true;
         }
 
@@ -2104,7 +2098,7 @@ public class PosterMakerActivity extends BaseActivity implements
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             if (result) {
-                displayCardPresenterInterface1.afterLoadingTemplate();
+                displayCardPresenterInterface.afterLoadingTemplate();
             } else {
                 onDestroy();
             }
@@ -2127,14 +2121,14 @@ public class PosterMakerActivity extends BaseActivity implements
 
         @Override
         protected Void doInBackground(Integer... integers) {
-            displayCardPresenterInterface1.decodeBackground();
+            displayCardPresenterInterface.decodeBackground();
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            displayCardPresenterInterface1.setBackgroundDimension();
+            displayCardPresenterInterface.setBackgroundDimension();
             dialogMain.dismiss();
         }
     }
@@ -2153,17 +2147,17 @@ public class PosterMakerActivity extends BaseActivity implements
 
         @Override
         protected Void doInBackground(Integer... integers) {
-            displayCardPresenterInterfaceTemp.decodeBackground();
+            displayCardPresenterInterface.decodeBackground();
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            displayCardPresenterInterfaceTemp.setBackgroundDimension();
+            displayCardPresenterInterface.setBackgroundDimension();
             // Opacity returns to 1 after any background change, undoing an earlier "transparent"
             // choice.
-            displayCardPresenterInterface1.setBackgroundOpacity(1);
+            displayCardPresenterInterface.setBackgroundOpacity(1);
             dialogMain.dismiss();
 
         }
@@ -2174,7 +2168,7 @@ public class PosterMakerActivity extends BaseActivity implements
      * on the main thread, unlike the async tasks.
      */
     private void openColorPicker() {
-        String color = displayCardPresenterInterface1.getColor();
+        String color = displayCardPresenterInterface.getColor();
         if (color.equals("")) {
             color = "#" + Integer.toHexString(Color.WHITE);
         }
@@ -2186,11 +2180,11 @@ public class PosterMakerActivity extends BaseActivity implements
 
             @Override
             public void onOk(AmbilWarnaDialog dialog, int color) {
-                displayCardPresenterInterface1.setBackgroundOpacity(1);
-                displayCardPresenterInterface1.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.COLOR);
-                displayCardPresenterInterface1.setColor("#" + Integer.toHexString(color));
-                displayCardPresenterInterface1.decodeBackground();
-                displayCardPresenterInterface1.setBackgroundDimension();
+                displayCardPresenterInterface.setBackgroundOpacity(1);
+                displayCardPresenterInterface.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.COLOR);
+                displayCardPresenterInterface.setColor("#" + Integer.toHexString(color));
+                displayCardPresenterInterface.decodeBackground();
+                displayCardPresenterInterface.setBackgroundDimension();
             }
         });
         ambilWarnaDialog.show();
@@ -2233,14 +2227,14 @@ public class PosterMakerActivity extends BaseActivity implements
             }
 
             DatabaseHandler dbHandler = DatabaseHandler.getDbHandler(getApplicationContext());
-            int masterTemplateId = displayCardPresenterInterface1.saveWithMasterTemplateId(
+            int masterTemplateId = displayCardPresenterInterface.saveWithMasterTemplateId(
                     dbHandler,
                     "TEMP", "",
                     tempRatio);
 
             Bitmap finalTemplate = new ImageSaveCanvas(PosterMakerActivity.this, screenDimension)
                     .getTemplateBitmap(masterTemplateId,
-                            displayCardPresenterInterface1.getBgView(), false);
+                            displayCardPresenterInterface.getBgView(), false);
             if (finalTemplate != null) {
                 pdfPath = getPdfPathAndSave(finalTemplate);
             }
@@ -2305,7 +2299,7 @@ public class PosterMakerActivity extends BaseActivity implements
             screenDimension.y = (int) screenHeight;
 
             DatabaseHandler dbHandler = DatabaseHandler.getDbHandler(getApplicationContext());
-            int masterTemplateId = displayCardPresenterInterface1.saveWithMasterTemplateId(
+            int masterTemplateId = displayCardPresenterInterface.saveWithMasterTemplateId(
                     dbHandler,
                     "TEMP", "",
                     saveRatio);
@@ -2314,11 +2308,11 @@ public class PosterMakerActivity extends BaseActivity implements
             if (formatType.equals("TRANSPARENT_BG")) {
                 finalTemplate = new ImageSaveCanvasTransparentBg(PosterMakerActivity.this, screenDimension)
                         .getTemplateBitmap(masterTemplateId,
-                                displayCardPresenterInterface1.getBgView());
+                                displayCardPresenterInterface.getBgView());
             } else {
                 finalTemplate = new ImageSaveCanvas(PosterMakerActivity.this, screenDimension)
                         .getTemplateBitmap(masterTemplateId,
-                                displayCardPresenterInterface1.getBgView(), formatType.equals("JPEG"));
+                                displayCardPresenterInterface.getBgView(), formatType.equals("JPEG"));
             }
             // An empty outputImagePath1 tells onPostExecute that nothing was saved.
             if (finalTemplate != null) {
@@ -2379,7 +2373,7 @@ public class PosterMakerActivity extends BaseActivity implements
                     String thumbFile = ImageUtils.saveBitmapObject(temp);
                     if (thumbFile != null && !thumbFile.equals("")) {
                         DatabaseHandler dbHandler = DatabaseHandler.getDbHandler(getApplicationContext());
-                        templateId1 = displayCardPresenterInterface1.saveWithMasterTemplateId(dbHandler, "My Design", thumbFile, displayCardPresenterInterface1.getRatio());
+                        templateId1 = displayCardPresenterInterface.saveWithMasterTemplateId(dbHandler, "My Design", thumbFile, displayCardPresenterInterface.getRatio());
 
 
                         if (thumbBit1 != null) {
@@ -2518,14 +2512,14 @@ public class PosterMakerActivity extends BaseActivity implements
 
                     // Background type is switched to GRADIENT before the gradient string is set
                     // and decoded.
-                    displayCardPresenterInterface1.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.GRADIENT);
-                    displayCardPresenterInterface1.setGradient(jsonObject.toString());
-                    displayCardPresenterInterface1.decodeBackground();
-                    displayCardPresenterInterface1.setBackgroundDimension();
+                    displayCardPresenterInterface.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.GRADIENT);
+                    displayCardPresenterInterface.setGradient(jsonObject.toString());
+                    displayCardPresenterInterface.decodeBackground();
+                    displayCardPresenterInterface.setBackgroundDimension();
                     lay_Gradient.setVisibility(View.GONE);
                     // Opacity is restored to 1 in case the background was made transparent
                     // earlier.
-                    displayCardPresenterInterface1.setBackgroundOpacity(1);
+                    displayCardPresenterInterface.setBackgroundOpacity(1);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
