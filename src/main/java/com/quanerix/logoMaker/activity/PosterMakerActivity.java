@@ -370,12 +370,12 @@ public class PosterMakerActivity extends BaseActivity implements
             finish();
             return;
         }
-        int MasterTemplateId = bundle.getInt("MasterTemplateId");
+        int masterTemplateId = bundle.getInt("MasterTemplateId");
         String ratio = bundle.getString("Ratio");
-        String BackgroundName = bundle.getString("BackgroundName");
+        String backgroundName = bundle.getString("BackgroundName");
         String color = bundle.getString("Color");
         String gradient = bundle.getString("Gradient");
-        String Image_Path = bundle.getString("Image_Path");
+        String imagePath = bundle.getString("Image_Path");
         String profile = bundle.getString("profile");
         template_Type = bundle.getString("Template_Type");
 
@@ -399,10 +399,10 @@ public class PosterMakerActivity extends BaseActivity implements
                 = DisplayCardPresenterImpl.newBuilder(this, this)
                 .withRatio(ratio)
                 .setBackgroundType(background_type)
-                .withBackground(BackgroundName)
+                .withBackground(backgroundName)
                 .withBgColor(color)
                 .withGradient(gradient)
-                .withImage_Path(Image_Path)
+                .withImage_Path(imagePath)
                 .build();
         displayCardPresenterInterface.createView();
         mSetUpView1.addView(displayCardPresenterInterface.getView());
@@ -410,8 +410,8 @@ public class PosterMakerActivity extends BaseActivity implements
         // -1 means a new design, so only the background is decoded. Any other id loads that stored
         // template. LoadingTemplate never dismisses dialogMain itself; that happens through
         // onDismissProgressDialog.
-        if (MasterTemplateId != -1) {
-            new LoadingTemplate().execute(MasterTemplateId);
+        if (masterTemplateId != -1) {
+            new LoadingTemplate().execute(masterTemplateId);
         } else {
             new AddBackgroundAsync().execute();
         }
@@ -724,11 +724,11 @@ public class PosterMakerActivity extends BaseActivity implements
     }
 
     private void setMaskingShapeAdapter() {
-        RecyclerView rvShape_mask = findViewById(R.id.rvShapeMask);
-        rvShape_mask.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        RecyclerView rvShapeMask = findViewById(R.id.rvShapeMask);
+        rvShapeMask.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         shapeMaskListAdapter = new ShapeMaskListAdapter(this, Constants.mask_shape, new ICallBackInterface() {
             @Override
-            public void onComplete(int position, String MaskShape) {
+            public void onComplete(int position, String maskShape) {
 
                 // Shapes 2, 3 and everything past 20 are premium only
                 if (position == 2 || position == 3 || position > 20) {
@@ -746,13 +746,13 @@ public class PosterMakerActivity extends BaseActivity implements
                         displayCardPresenterInterface.setCornerRadiusBottomLeft(0);
                         displayCardPresenterInterface.setCornerRadiusBottomRight(0);
 
-                        displayCardPresenterInterface.setBgShapeMasking(MaskShape, true);
+                        displayCardPresenterInterface.setBgShapeMasking(maskShape, true);
                         // Opacity is set back to 1 in case "transparent" was chosen earlier.
                         displayCardPresenterInterface.setBackgroundOpacity(1);
                     } else {
                         purchaseType = "Shape";
                         positionTemp = position;
-                        shapeNameTemp = MaskShape;
+                        shapeNameTemp = maskShape;
                         Intent intent = new Intent(PosterMakerActivity.this, PurchasePremiumActivity.class);
                         intent.putExtra("fromActivity", "NoDialog");
                         startActivityForResult(intent, 1923);
@@ -768,12 +768,12 @@ public class PosterMakerActivity extends BaseActivity implements
                     displayCardPresenterInterface.setCornerRadiusBottomLeft(0);
                     displayCardPresenterInterface.setCornerRadiusBottomRight(0);
 
-                    displayCardPresenterInterface.setBgShapeMasking(MaskShape, true);
+                    displayCardPresenterInterface.setBgShapeMasking(maskShape, true);
                     displayCardPresenterInterface.setBackgroundOpacity(1);
                 }
             }
         });
-        rvShape_mask.setAdapter(shapeMaskListAdapter);
+        rvShapeMask.setAdapter(shapeMaskListAdapter);
     }
 
     /**
@@ -922,17 +922,17 @@ public class PosterMakerActivity extends BaseActivity implements
         } else if (id == R.id.lay_background) {
             if (displayCardPresenterInterface != null) {
                 String ratio = displayCardPresenterInterface.getRatio();
-                String BackgroundName = displayCardPresenterInterface.getBackgroundPath();
+                String backgroundName = displayCardPresenterInterface.getBackgroundPath();
                 String color = displayCardPresenterInterface.getColor();
                 String gradient = displayCardPresenterInterface.getGradient();
-                String GLBitmapPath = displayCardPresenterInterface.getImagePath();
+                String imagePath = displayCardPresenterInterface.getImagePath();
 
                 Intent intent = new Intent(PosterMakerActivity.this, BackgroundGalleryActivity.class);
                 intent.putExtra("Ratio", ratio);
-                intent.putExtra("BackgroundName", BackgroundName);
+                intent.putExtra("BackgroundName", backgroundName);
                 intent.putExtra("Color", color);
                 intent.putExtra("Gradient", gradient);
-                intent.putExtra("Image_Path", GLBitmapPath);
+                intent.putExtra("Image_Path", imagePath);
                 startActivityForResult(intent, 1925);
             }
         } else if (id == R.id.lay_color) {
@@ -1436,11 +1436,11 @@ public class PosterMakerActivity extends BaseActivity implements
         if (requestCode == 1925) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
-                    String mRatio = data.getStringExtra("Ratio");
-                    String BackgroundName = data.getStringExtra("BackgroundName");
+                    String ratio = data.getStringExtra("Ratio");
+                    String backgroundName = data.getStringExtra("BackgroundName");
                     String gradient = data.getStringExtra("Gradient");
                     String color = data.getStringExtra("Color");
-                    String Image_Path = data.getStringExtra("Image_Path");
+                    String imagePath = data.getStringExtra("Image_Path");
                     String profile = data.getStringExtra("Profile");
 
                     if (profile.equals("INSIDE_IMAGE")) {
@@ -1453,11 +1453,11 @@ public class PosterMakerActivity extends BaseActivity implements
                         displayCardPresenterInterface.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.COLOR);
                     }
 
-                    displayCardPresenterInterface.setRatio(mRatio);
-                    displayCardPresenterInterface.setBackgroundPath(BackgroundName);
+                    displayCardPresenterInterface.setRatio(ratio);
+                    displayCardPresenterInterface.setBackgroundPath(backgroundName);
                     displayCardPresenterInterface.setColor(color);
                     displayCardPresenterInterface.setGradient(gradient);
-                    displayCardPresenterInterface.setImagePath(Image_Path);
+                    displayCardPresenterInterface.setImagePath(imagePath);
 
                     new UpdateBackgroundAsync().execute();
                 } else {
