@@ -1243,13 +1243,13 @@ public class PosterMakerActivity extends BaseActivity implements
                 textStickerBottomPresenterInterface.setActiveBottomBar(sticker.getFieled3());
             }
         } else if (aSticker != null && aSticker instanceof DrawableSticker) {
-            DrawableSticker mDrawableSticker = (DrawableSticker) aSticker;
-            if (mDrawableSticker.getStickerType().equals("SHAPE")) {
+            DrawableSticker drawableSticker = (DrawableSticker) aSticker;
+            if (drawableSticker.getStickerType().equals("SHAPE")) {
                 if (drawableShapeBottomPresenterInterface != null) {
-                    drawableShapeBottomPresenterInterface.setValueBorderStyle(mDrawableSticker.getBorderType());
-                    drawableShapeBottomPresenterInterface.setValueBorderRadius(mDrawableSticker.getBorderWidth());
-                    drawableShapeBottomPresenterInterface.setValueBorderOpacity(mDrawableSticker.getBorderColorOpacity());
-                    drawableShapeBottomPresenterInterface.setValueSolidOpacity(mDrawableSticker.getFillColorOpacity());
+                    drawableShapeBottomPresenterInterface.setValueBorderStyle(drawableSticker.getBorderType());
+                    drawableShapeBottomPresenterInterface.setValueBorderRadius(drawableSticker.getBorderWidth());
+                    drawableShapeBottomPresenterInterface.setValueBorderOpacity(drawableSticker.getBorderColorOpacity());
+                    drawableShapeBottomPresenterInterface.setValueSolidOpacity(drawableSticker.getFillColorOpacity());
                 }
                 visiblityGoneBottom();
                 if (mBottom.getVisibility() == View.GONE) {
@@ -1259,14 +1259,14 @@ public class PosterMakerActivity extends BaseActivity implements
                 mShapeEditLayout.setVisibility(View.VISIBLE);
             } else {
                 if (drawableStickerBottomPresenterInterface != null) {
-                    drawableStickerBottomPresenterInterface.setUpdateOpacity(mDrawableSticker.getAlpha());
-                    drawableStickerBottomPresenterInterface.setUpdateHue(mDrawableSticker.getHue());
+                    drawableStickerBottomPresenterInterface.setUpdateOpacity(drawableSticker.getAlpha());
+                    drawableStickerBottomPresenterInterface.setUpdateHue(drawableSticker.getHue());
                 }
                 visiblityGoneBottom();
                 if (mBottom.getVisibility() == View.GONE) {
                     mBottom.setVisibility(View.VISIBLE);
                 }
-                if (mDrawableSticker.getStickerType().equals("STICKER")) {
+                if (drawableSticker.getStickerType().equals("STICKER")) {
                     mDrawableEditLayout.setVisibility(View.VISIBLE);
                     setSelected(R.id.img6_);
                 } else {
@@ -1295,8 +1295,8 @@ public class PosterMakerActivity extends BaseActivity implements
         // sticker instead of adding one.
         if (sticker != null && sticker instanceof TextSticker) {
             editText = true;
-            TextSticker mTextSticker = (TextSticker) sticker;
-            mEditText.setText(mTextSticker.getText());
+            TextSticker textSticker = (TextSticker) sticker;
+            mEditText.setText(textSticker.getText());
             mEditText.requestFocus();
             Utility.showKeyboard(PosterMakerActivity.this, mEditText);
             mTextView.setVisibility(View.VISIBLE);
@@ -1823,8 +1823,8 @@ public class PosterMakerActivity extends BaseActivity implements
         Sticker currentSticker = displayCardPresenterInterface.getCurrentSticker();
         if (currentSticker != null && currentSticker instanceof TextSticker) {
             editText = true;
-            TextSticker mTextSticker = (TextSticker) currentSticker;
-            mEditText.setText(mTextSticker.getText());
+            TextSticker textSticker = (TextSticker) currentSticker;
+            mEditText.setText(textSticker.getText());
             mEditText.requestFocus();
             Utility.showKeyboard(PosterMakerActivity.this, mEditText);
         }
