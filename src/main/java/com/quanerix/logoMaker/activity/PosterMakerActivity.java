@@ -847,20 +847,20 @@ public class PosterMakerActivity extends BaseActivity implements
             }
         } else if (id == R.id.mCross) {
             editText = false;
-            HideKeypad(PosterMakerActivity.this);
+            hideKeypad(PosterMakerActivity.this);
             mTextView.setVisibility(View.GONE);
         } else if (id == R.id.mDone) {
             // Empty text is rejected. editText false adds a new sticker with
             // FontsHelper.fonts.get(3); true updates the current text sticker.
             if (!mEditText.getText().toString().equals("")) {
                 if (!editText) {
-                    HideKeypad(this);
+                    hideKeypad(this);
                     mTextView.setVisibility(View.GONE);
                     mTextEditLayout.setVisibility(View.VISIBLE);
                     displayCardPresenterInterface.addAndChangeText(mEditText.getText().toString(), FontsHelper.fonts.get(3));
                 } else {
                     editText = false;
-                    HideKeypad(this);
+                    hideKeypad(this);
                     mTextView.setVisibility(View.GONE);
                     mTextEditLayout.setVisibility(View.VISIBLE);
                     displayCardPresenterInterface.updateSticker(mEditText.getText().toString());
@@ -1156,12 +1156,12 @@ public class PosterMakerActivity extends BaseActivity implements
     /**
      * Failures, including a context that is not an Activity, are swallowed.
      */
-    void HideKeypad(final Context mContext) {
+    void hideKeypad(final Context context) {
         try {
-            ((Activity) mContext).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            View view = ((Activity) mContext).getCurrentFocus();
+            ((Activity) context).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            View view = ((Activity) context).getCurrentFocus();
             if (view != null && view.getWindowToken() != null) {
-                InputMethodManager imm = (InputMethodManager) mContext.getSystemService(INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) context.getSystemService(INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         } catch (Exception e) {
@@ -2870,7 +2870,7 @@ public class PosterMakerActivity extends BaseActivity implements
         done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HideKeypad(PosterMakerActivity.this);
+                hideKeypad(PosterMakerActivity.this);
                 String inputText = edit_width.getText().toString();
                 // Empty input, or input that does not parse as an int, sets saveRatio to "". The
                 // Save button then refuses a Custom image export until a valid size is entered.
