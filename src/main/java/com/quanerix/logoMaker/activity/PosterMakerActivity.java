@@ -252,13 +252,13 @@ public class PosterMakerActivity extends BaseActivity implements
      * Last accepted Custom size; empty until the width dialog accepts a value.
      */
     String saveRatioTemp = "";
-    RelativeLayout frameLayout1;
-    public AlertDialog progressDialognew = null;
+    RelativeLayout adLayout;
+    public AlertDialog exitDialog = null;
 
     ImageView imgLock1, imgLock2, imgLock3, imgLock4, imgLock5;
 
     LinearLayout lay_main_imageFormat, lay_main_pdfFormat;
-    AdView adView1;
+    AdView adView;
     View view;
     CheckBox checkBox;
 
@@ -683,7 +683,7 @@ public class PosterMakerActivity extends BaseActivity implements
             }
         });
 
-        // The banner is loaded only when online and not paid; the same adView1 is later placed in
+        // The banner is loaded only when online and not paid; the same adView is later placed in
         // the exit dialog.
         if (ImageUtils.isNetworkOnline(this)) {
             if (!ImageUtils.isPaid(this)) {
@@ -1587,11 +1587,11 @@ public class PosterMakerActivity extends BaseActivity implements
         } else {
             // The exit dialog is built once and reused; a dialog that is already showing is left
             // alone.
-            if (progressDialognew != null && !progressDialognew.isShowing()) {
-                progressDialognew.show();
-            } else if (progressDialognew == null) {
-                showDialog();
-                progressDialognew.show();
+            if (exitDialog != null && !exitDialog.isShowing()) {
+                exitDialog.show();
+            } else if (exitDialog == null) {
+                createExitDialog();
+                exitDialog.show();
             }
         }
     }
@@ -1599,10 +1599,10 @@ public class PosterMakerActivity extends BaseActivity implements
 
     /**
      * Builds the non-cancelable exit dialog. The ad card is filled only when online and not paid,
-     * and only if loadBanner already created adView1. removeAllViews runs before adding because a
+     * and only if loadBanner already created adView. removeAllViews runs before adding because a
      * view can have only one parent.
      */
-    public void showDialog() {
+    public void createExitDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setCancelable(false);
         View dialogView = View.inflate(this, R.layout.dialog_exit_neww, null);
@@ -1610,13 +1610,13 @@ public class PosterMakerActivity extends BaseActivity implements
         CardView card = dialogView.findViewById(R.id.lay_Native);
         RelativeLayout yes = dialogView.findViewById(R.id.yes);
         RelativeLayout cancel = dialogView.findViewById(R.id.cancel);
-        frameLayout1 = dialogView.findViewById(R.id.adlayout);
+        adLayout = dialogView.findViewById(R.id.adlayout);
         if (ImageUtils.isNetworkOnline(this)) {
             if (!ImageUtils.isPaid(PosterMakerActivity.this)) {
                 card.setVisibility(View.VISIBLE);
-                frameLayout1.removeAllViews();
-                if (adView1 != null) {
-                    frameLayout1.addView(adView1);
+                adLayout.removeAllViews();
+                if (adView != null) {
+                    adLayout.addView(adView);
                 }
             } else {
                 card.setVisibility(View.GONE);
@@ -1628,27 +1628,27 @@ public class PosterMakerActivity extends BaseActivity implements
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                progressDialognew.dismiss();
+                exitDialog.dismiss();
                 finish();
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                progressDialognew.dismiss();
+                exitDialog.dismiss();
             }
         });
-        progressDialognew = alertDialogBuilder.create();
+        exitDialog = alertDialogBuilder.create();
         // Transparent window background so only the inflated layout's own shape is visible.
-        progressDialognew.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     private void loadBanner() {
-        adView1 = new AdView(this);
-        adView1.setAdUnitId(getString(R.string.add_id));
-        adView1.setAdSize(AdSize.MEDIUM_RECTANGLE);
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.add_id));
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView1.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
 
