@@ -616,7 +616,7 @@ public class PosterMakerActivity extends BaseActivity implements
                     if (formatType.equals("PDF")) {
                         // PDF is free at SmallQuality; HighQuality needs a paid user.
                         if (qualityType.equals("SmallQuality") || ImageUtils.isPaid(PosterMakerActivity.this)) {
-                            new SavingPFD(formatType, qualityType).execute();
+                            new SavingPDF(formatType, qualityType).execute();
                         } else {
                             purchaseType = "PDF";
                             Intent intent = new Intent(PosterMakerActivity.this, PurchasePremiumActivity.class);
@@ -1489,7 +1489,7 @@ public class PosterMakerActivity extends BaseActivity implements
                     displayCardPresenterInterface.setBgShapeMasking(shapeNameTemp, true);
                     displayCardPresenterInterface.setBackgroundOpacity(1);
                 } else if (purchaseType.equals("PDF")) {
-                    new SavingPFD(formatType, qualityType).execute();
+                    new SavingPDF(formatType, qualityType).execute();
                 } else if (purchaseType.equals("Image")) {
                     new SavingPicture(formatType, dimensionType).execute();
                 }
@@ -2193,13 +2193,13 @@ public class PosterMakerActivity extends BaseActivity implements
     /*---Save Actions---*/
 
 
-    private class SavingPFD extends AsyncTask<Integer, Void, Boolean> {
+    private class SavingPDF extends AsyncTask<Integer, Void, Boolean> {
         ProgressDialog dialog = new ProgressDialog(PosterMakerActivity.this);
         String pdfPath = "";
         String qualityType;
         String saveType;
 
-        public SavingPFD(String formatType, String qualityType) {
+        public SavingPDF(String formatType, String qualityType) {
             this.saveType = formatType;
             this.qualityType = qualityType;
         }
@@ -2278,9 +2278,9 @@ public class PosterMakerActivity extends BaseActivity implements
         Bitmap finalTemplate;
         String formatType;
         ProgressDialog dialog = new ProgressDialog(PosterMakerActivity.this);
-        String outputImagePath1 = "";
+        String outputImagePath = "";
 
-        public SavingPicture(String formatType, String saveType) {
+        public SavingPicture(String formatType, String dimensionType) {
             this.formatType = formatType;
         }
 
@@ -2314,9 +2314,9 @@ public class PosterMakerActivity extends BaseActivity implements
                         .getTemplateBitmap(masterTemplateId,
                                 displayCardPresenterInterface.getBgView(), formatType.equals("JPEG"));
             }
-            // An empty outputImagePath1 tells onPostExecute that nothing was saved.
+            // An empty outputImagePath tells onPostExecute that nothing was saved.
             if (finalTemplate != null) {
-                outputImagePath1 = ImageUtils.saveBitmap(PosterMakerActivity.this, finalTemplate, formatType);
+                outputImagePath = ImageUtils.saveBitmap(PosterMakerActivity.this, finalTemplate, formatType);
                 if (finalTemplate != null) {
                     finalTemplate.recycle();
                     finalTemplate = null;
@@ -2335,9 +2335,9 @@ public class PosterMakerActivity extends BaseActivity implements
             super.onPostExecute(aBoolean);
             dialog.dismiss();
 
-            if (!outputImagePath1.equals("")) {
+            if (!outputImagePath.equals("")) {
                 Intent intent = new Intent(PosterMakerActivity.this, ShareActivity.class);
-                intent.putExtra("outputImagePath", outputImagePath1);
+                intent.putExtra("outputImagePath", outputImagePath);
                 intent.putExtra("formatType", formatType);
                 startActivity(intent);
                 showInterstitialAd();
@@ -2350,8 +2350,8 @@ public class PosterMakerActivity extends BaseActivity implements
      * new id when positive, and -1 on any failure, including a caught Error.
      */
     private class SaveDesignImageAsync extends AsyncTask<Void, Void, Integer> {
-        Bitmap thumbBit1 = null;
-        int templateId1 = -1;
+        Bitmap thumbBitmap = null;
+        int newTemplateId = -1;
         final ProgressDialog progressDialog = new ProgressDialog(PosterMakerActivity.this);
 
         @Override
@@ -2365,24 +2365,24 @@ public class PosterMakerActivity extends BaseActivity implements
         @Override
         protected Integer doInBackground(Void... aVoid) {
             try {
-                thumbBit1 = utility.getBitmapFromView((mSetUpView1));
-                if (thumbBit1 != null) {
+                thumbBitmap = utility.getBitmapFromView(mSetUpView1);
+                if (thumbBitmap != null) {
                     // Thumbnail is half the canvas in each direction, e.g. a 1080×1080 view gives
                     // 540×540.
-                    Bitmap temp = ImageUtils.resizeBitmap(thumbBit1, mSetUpView1.getWidth() / 2, mSetUpView1.getHeight() / 2);
+                    Bitmap temp = ImageUtils.resizeBitmap(thumbBitmap, mSetUpView1.getWidth() / 2, mSetUpView1.getHeight() / 2);
                     String thumbFile = ImageUtils.saveBitmapObject(temp);
                     if (thumbFile != null && !thumbFile.equals("")) {
                         DatabaseHandler dbHandler = DatabaseHandler.getDbHandler(getApplicationContext());
-                        templateId1 = displayCardPresenterInterface.saveWithMasterTemplateId(dbHandler, "My Design", thumbFile, displayCardPresenterInterface.getRatio());
+                        newTemplateId = displayCardPresenterInterface.saveWithMasterTemplateId(dbHandler, "My Design", thumbFile, displayCardPresenterInterface.getRatio());
 
 
-                        if (thumbBit1 != null) {
-                            thumbBit1.recycle();
-                            thumbBit1 = null;
+                        if (thumbBitmap != null) {
+                            thumbBitmap.recycle();
+                            thumbBitmap = null;
                         }
 
-                        if (templateId1 > 0) {
-                            return templateId1;
+                        if (newTemplateId > 0) {
+                            return newTemplateId;
                         } else {
                             return -1;
                         }
