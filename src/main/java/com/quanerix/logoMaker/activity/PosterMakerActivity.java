@@ -1662,22 +1662,22 @@ public class PosterMakerActivity extends BaseActivity implements
         DatabaseHandler dbHandler = null;
         try {
             dbHandler = DatabaseHandler.getDbHandler(PosterMakerActivity.this);
-            TemplateInfo mTemplateInfo = dbHandler.getTemplateByID(templateId);
+            TemplateInfo templateInfo = dbHandler.getTemplateByID(templateId);
 
             // The STICKER rows are read before the template is deleted, because afterwards they
             // can no longer be looked up by its id.
-            ArrayList<DrawableInfo> sticker_infos = dbHandler.getDrawableInfoList(mTemplateInfo.getTEMPLATE_ID(), "STICKER");
-            boolean isDeletedFromDB = dbHandler.deleteTemplateInfo(mTemplateInfo.getTEMPLATE_ID());
-            if (isDeletedFromDB && !"TEMP".equals(mTemplateInfo.getTEMPLATE_CATEGORY())) {
-                for (int i = 0; i < sticker_infos.size(); i++) {
-                    DrawableInfo info = sticker_infos.get(i);
+            ArrayList<DrawableInfo> stickerInfos = dbHandler.getDrawableInfoList(templateInfo.getTEMPLATE_ID(), "STICKER");
+            boolean isDeletedFromDB = dbHandler.deleteTemplateInfo(templateInfo.getTEMPLATE_ID());
+            if (isDeletedFromDB && !"TEMP".equals(templateInfo.getTEMPLATE_CATEGORY())) {
+                for (int i = 0; i < stickerInfos.size(); i++) {
+                    DrawableInfo info = stickerInfos.get(i);
                     String stickerPath = info.getSTICKER_PATH();
                     if (stickerPath != null && !"".equals(stickerPath)) {
                         // Only the part before the first ':' is the file path, e.g. "dir/a.png:4"
                         // gives "dir/a.png".
                         String[] stickerResourceUri = stickerPath.split(":");
                         stickerPath = stickerResourceUri[0];
-                        int count = dbHandler.getDrawablePathCount(mTemplateInfo.getTEMPLATE_ID(), stickerPath);
+                        int count = dbHandler.getDrawablePathCount(templateInfo.getTEMPLATE_ID(), stickerPath);
                         // A count of 0 means no remaining row uses the file, so it can be removed
                         // from disk.
                         if (count == 0) {
@@ -2036,36 +2036,36 @@ public class PosterMakerActivity extends BaseActivity implements
      * timestamp in the file name. On IOException the error is logged and "" is returned, which the
      * caller treats as failure.
      */
-    private String getPdfPathAndSave(Bitmap myBitmap) {
+    private String getPdfPathAndSave(Bitmap bitmap) {
 
         String pdfPath = "";
         try (PDDocument document = new PDDocument()) {
-            PDImageXObject pdImage = LosslessFactory.createFromImage(document, myBitmap);
+            PDImageXObject pdImage = LosslessFactory.createFromImage(document, bitmap);
 
             // Page size equals the image size in pixels, so the image drawn at 0,0 fills the page
             // exactly. A 2048 px bitmap gives a 2048×2048 page.
             PDRectangle pageSize = new PDRectangle(pdImage.getWidth(), pdImage.getHeight());
-            PDPage mPage = new PDPage(pageSize);
-            document.addPage(mPage);
+            PDPage page = new PDPage(pageSize);
+            document.addPage(page);
             // Content stream flags are append, compress and reset context.
-            PDPageContentStream contentStream = new PDPageContentStream(document, mPage, true, true, true);
+            PDPageContentStream contentStream = new PDPageContentStream(document, page, true, true, true);
             contentStream.drawImage(pdImage, 0, 0);
             contentStream.close();
             File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-            File file = new File(folder + "/" + "Logo Maker PDF");
-            file.mkdirs();
-            String fileName1 = "LogoMakerPDF-" + System.currentTimeMillis() + ".pdf";
-            File pathfile = new File(file, fileName1);
-            if (pathfile.exists()) {
-                pathfile.delete();
+            File pdfFolder = new File(folder + "/" + "Logo Maker PDF");
+            pdfFolder.mkdirs();
+            String fileName = "LogoMakerPDF-" + System.currentTimeMillis() + ".pdf";
+            File pdfFile = new File(pdfFolder, fileName);
+            if (pdfFile.exists()) {
+                pdfFile.delete();
             }
-            pdfPath = pathfile.getAbsolutePath();
+            pdfPath = pdfFile.getAbsolutePath();
             document.save(pdfPath);
             document.close();
 
             ImageUtils.updateGallery(pdfPath);
-            ImageUtils.updateGallery(pathfile.toString());
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(pathfile)));
+            ImageUtils.updateGallery(pdfFile.toString());
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(pdfFile)));
         } catch (IOException e) {
             Log.e("PdfBox-Android-Sample", "Exception thrown while creating PDF", e);
             pdfPath = "";
