@@ -2,6 +2,7 @@ package com.quanerix.logoMaker.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -22,7 +23,7 @@ public class ColorPickerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_color_picker);
         String changedValue = getIntent().getStringExtra("changedValue");
-        color = getIntent().getIntExtra("color", -1);
+        color = getIntent().getIntExtra("color", Color.WHITE);
         Bitmap bitmap = PosterMakerActivity.withoutWatermark;
         ImageView imgDraw = findViewById(R.id.img_draw);
         ImageView imgFoundColor = findViewById(R.id.img_foundColor);

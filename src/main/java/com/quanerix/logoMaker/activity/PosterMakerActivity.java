@@ -1905,13 +1905,13 @@ public class PosterMakerActivity extends BaseActivity implements
      * resetSticker runs before the snapshot so no sticker is selected when mSetUpView1 is captured
      * into withoutWatermark.
      */
-    private void callPickerActivity(String color, String type) {
+    private void callPickerActivity(String changedValue, String type) {
         stickerType = type;
         resetSticker();
-        withoutWatermark = utility.getBitmapFromView((mSetUpView1));
+        withoutWatermark = utility.getBitmapFromView(mSetUpView1);
         Intent intent = new Intent(PosterMakerActivity.this, ColorPickerActivity.class);
-        intent.putExtra("changedValue", color);
-        intent.putExtra("color", -1);
+        intent.putExtra("changedValue", changedValue);
+        intent.putExtra("color", Color.WHITE);
         startActivityForResult(intent, 1926);
 
     }
