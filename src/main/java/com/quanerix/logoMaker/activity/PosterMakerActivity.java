@@ -2469,7 +2469,7 @@ public class PosterMakerActivity extends BaseActivity implements
             @Override
             public void onClick(View view) {
                 orientation = GradientDrawable.Orientation.TOP_BOTTOM;
-                setSelected1(R.id.iv_1_);
+                setOrientationSelected(R.id.iv_1_);
             }
         });
 
@@ -2477,7 +2477,7 @@ public class PosterMakerActivity extends BaseActivity implements
             @Override
             public void onClick(View view) {
                 orientation = GradientDrawable.Orientation.LEFT_RIGHT;
-                setSelected1(R.id.iv_2_);
+                setOrientationSelected(R.id.iv_2_);
             }
         });
 
@@ -2485,7 +2485,7 @@ public class PosterMakerActivity extends BaseActivity implements
             @Override
             public void onClick(View view) {
                 orientation = GradientDrawable.Orientation.TL_BR;
-                setSelected1(R.id.iv_3_);
+                setOrientationSelected(R.id.iv_3_);
             }
         });
 
@@ -2493,7 +2493,7 @@ public class PosterMakerActivity extends BaseActivity implements
             @Override
             public void onClick(View view) {
                 orientation = GradientDrawable.Orientation.TR_BL;
-                setSelected1(R.id.iv_4_);
+                setOrientationSelected(R.id.iv_4_);
             }
         });
 
@@ -2619,13 +2619,13 @@ public class PosterMakerActivity extends BaseActivity implements
      */
     private void setOrientation(GradientDrawable.Orientation orientation) {
         if (orientation == GradientDrawable.Orientation.TOP_BOTTOM) {
-            setSelected1(R.id.iv_1_);
+            setOrientationSelected(R.id.iv_1_);
         } else if (orientation == GradientDrawable.Orientation.LEFT_RIGHT) {
-            setSelected1(R.id.iv_2_);
+            setOrientationSelected(R.id.iv_2_);
         } else if (orientation == GradientDrawable.Orientation.TL_BR) {
-            setSelected1(R.id.iv_3_);
+            setOrientationSelected(R.id.iv_3_);
         } else {
-            setSelected1(R.id.iv_4_);
+            setOrientationSelected(R.id.iv_4_);
         }
     }
 
@@ -2634,7 +2634,7 @@ public class PosterMakerActivity extends BaseActivity implements
      * Marks the one gradient-orientation view whose id matches with a border. Passing 0 clears all
      * of them, since no view has id 0.
      */
-    public void setSelected1(int selectedID) {
+    public void setOrientationSelected(int selectedID) {
         int i = 0;
         while (i < imgArr_gradient.length) {
             if (imgArr_gradient[i].getId() == selectedID) {
