@@ -2560,12 +2560,10 @@ public class PosterMakerActivity extends BaseActivity implements
     private void updateColor(int color, String colorPickFor) {
         if (colorPickFor.equals("start")) {
             colors[0] = color;
-            String newHexColor = Integer.toHexString(color);
-            img_start.setBackgroundColor(Color.parseColor("#" + newHexColor));
+            img_start.setBackgroundColor(Color.parseColor("#" + Integer.toHexString(color)));
         } else {
             colors[1] = color;
-            String newHexColor = Integer.toHexString(color);
-            img_end.setBackgroundColor(Color.parseColor("#" + newHexColor));
+            img_end.setBackgroundColor(Color.parseColor("#" + Integer.toHexString(color)));
         }
         applyGradientBackground();
     }
@@ -2581,8 +2579,7 @@ public class PosterMakerActivity extends BaseActivity implements
         );
         gradientDrawable.mutate();
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        Bitmap myBitmap = ImageUtils.drawableToBitmap(gradientDrawable, 100, 100);
-        img_1.setImageBitmap(myBitmap);
+        img_1.setImageBitmap(ImageUtils.drawableToBitmap(gradientDrawable, 100, 100));
 
         GradientDrawable gradientDrawable1 = new GradientDrawable(
                 GradientDrawable.Orientation.LEFT_RIGHT,
@@ -2590,8 +2587,7 @@ public class PosterMakerActivity extends BaseActivity implements
         );
         gradientDrawable1.mutate();
         gradientDrawable1.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        Bitmap myBitmap1 = ImageUtils.drawableToBitmap(gradientDrawable1, 100, 100);
-        img_3.setImageBitmap(myBitmap1);
+        img_3.setImageBitmap(ImageUtils.drawableToBitmap(gradientDrawable1, 100, 100));
 
         GradientDrawable gradientDrawable2 = new GradientDrawable(
                 GradientDrawable.Orientation.TL_BR,
@@ -2599,8 +2595,7 @@ public class PosterMakerActivity extends BaseActivity implements
         );
         gradientDrawable2.mutate();
         gradientDrawable2.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        Bitmap myBitmap2 = ImageUtils.drawableToBitmap(gradientDrawable2, 100, 100);
-        img_5.setImageBitmap(myBitmap2);
+        img_5.setImageBitmap(ImageUtils.drawableToBitmap(gradientDrawable2, 100, 100));
 
 
         GradientDrawable gradientDrawable3 = new GradientDrawable(
@@ -2609,8 +2604,7 @@ public class PosterMakerActivity extends BaseActivity implements
         );
         gradientDrawable3.mutate();
         gradientDrawable3.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        Bitmap myBitmap3 = ImageUtils.drawableToBitmap(gradientDrawable3, 100, 100);
-        img_6.setImageBitmap(myBitmap3);
+        img_6.setImageBitmap(ImageUtils.drawableToBitmap(gradientDrawable3, 100, 100));
 
     }
 
