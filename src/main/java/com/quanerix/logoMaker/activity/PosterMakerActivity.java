@@ -2771,7 +2771,7 @@ public class PosterMakerActivity extends BaseActivity implements
             if (layFormatArr[i].getId() == selectedID) {
                 layFormatArr[i].setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
             } else {
-                layFormatArr[i].setBackgroundColor(0);
+                layFormatArr[i].setBackgroundColor(Color.TRANSPARENT);
             }
             i++;
         }
@@ -2783,7 +2783,7 @@ public class PosterMakerActivity extends BaseActivity implements
             if (layDimensionArr[i].getId() == selectedID) {
                 layDimensionArr[i].setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
             } else {
-                layDimensionArr[i].setBackgroundColor(0);
+                layDimensionArr[i].setBackgroundColor(Color.TRANSPARENT);
             }
             i++;
         }
@@ -2820,7 +2820,7 @@ public class PosterMakerActivity extends BaseActivity implements
             if (layQualityArr[i].getId() == selectedID) {
                 layQualityArr[i].setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
             } else {
-                layQualityArr[i].setBackgroundColor(0);
+                layQualityArr[i].setBackgroundColor(Color.TRANSPARENT);
             }
             i++;
         }
