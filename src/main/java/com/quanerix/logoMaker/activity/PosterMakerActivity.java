@@ -1088,7 +1088,7 @@ public class PosterMakerActivity extends BaseActivity implements
             if (widthHeightDialog != null && !widthHeightDialog.isShowing()) {
                 widthHeightDialog.show();
             } else if (widthHeightDialog == null) {
-                widthHeightDialog();
+                createWidthHeightDialog();
                 widthHeightDialog.show();
             }
         }
@@ -2847,7 +2847,7 @@ public class PosterMakerActivity extends BaseActivity implements
      * it. A width from 200 to 2048 inclusive is accepted. The output is always square, so 800
      * becomes saveRatio "0:0-800:800" and the label "Custom (800*800)".
      */
-    public void widthHeightDialog() {
+    public void createWidthHeightDialog() {
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 
@@ -2858,7 +2858,7 @@ public class PosterMakerActivity extends BaseActivity implements
         final EditText edit_width = dialogView.findViewById(R.id.edit_width);
         TextView txtHeight = dialogView.findViewById(R.id.txtHeight);
         TextView txt_limit = dialogView.findViewById(R.id.txt_limit);
-        ((TextView) dialogView.findViewById(R.id.txt_limit)).setText("(" + getResources().getString(R.string.width) + " > 200 " + getResources().getString(com.fennotro.iaplibrary.R.string.txt_or) + " " + getResources().getString(R.string.width) + " < 2048)");
+        txt_limit.setText("(" + getResources().getString(R.string.width) + " > 200 " + getResources().getString(com.fennotro.iaplibrary.R.string.txt_or) + " " + getResources().getString(R.string.width) + " < 2048)");
         RelativeLayout done = dialogView.findViewById(R.id.done);
         RelativeLayout cancel = dialogView.findViewById(R.id.cancel);
         done.setOnClickListener(new View.OnClickListener() {
@@ -2872,12 +2872,12 @@ public class PosterMakerActivity extends BaseActivity implements
                 // accepted size.
                 if (!inputText.equals("")) {
                     try {
-                        int mWidth = Integer.parseInt(inputText);
+                        int width = Integer.parseInt(inputText);
                         // An out-of-range width only shows an error on the field and keeps the
                         // dialog open; saveRatio keeps its previous value.
-                        if (mWidth < 200) {
+                        if (width < 200) {
                             edit_width.setError(getResources().getString(R.string.minimum_size) + " 200 px");
-                        } else if (mWidth > 2048) {
+                        } else if (width > 2048) {
                             edit_width.setError(getResources().getString(R.string.maximum_size) + " 2048 px");
                         } else {
                             // Width is used for both sides because only a width is asked for.
@@ -2914,18 +2914,18 @@ public class PosterMakerActivity extends BaseActivity implements
 
         edit_width.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             // Mirrors the typed width into the height label, since the saved image is square. A
             // non-numeric entry leaves the label unchanged.
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String inputText = edit_width.getText().toString();
                 if (!inputText.equals("")) {
                     try {
-                        int mWidth = Integer.parseInt(inputText);
-                        txtHeight.setText(" * " + mWidth);
+                        int width = Integer.parseInt(inputText);
+                        txtHeight.setText(" * " + width);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     } catch (Resources.NotFoundException e) {
