@@ -381,24 +381,24 @@ public class PosterMakerActivity extends BaseActivity implements
 
 
         // An empty profile keeps INSIDE_IMAGE. Any other unrecognised value maps to COLOR.
-        DisplayCardPresenterImpl.BACKGROUND_TYPE background_type = DisplayCardPresenterImpl.BACKGROUND_TYPE.INSIDE_IMAGE;
+        DisplayCardPresenterImpl.BACKGROUND_TYPE backgroundType = DisplayCardPresenterImpl.BACKGROUND_TYPE.INSIDE_IMAGE;
 
         if (!profile.equals("")) {
             if (profile.equals("INSIDE_IMAGE")) {
-                background_type = DisplayCardPresenterImpl.BACKGROUND_TYPE.INSIDE_IMAGE;
+                backgroundType = DisplayCardPresenterImpl.BACKGROUND_TYPE.INSIDE_IMAGE;
             } else if (profile.equals("GRADIENT")) {
-                background_type = DisplayCardPresenterImpl.BACKGROUND_TYPE.GRADIENT;
+                backgroundType = DisplayCardPresenterImpl.BACKGROUND_TYPE.GRADIENT;
             } else if (profile.equals("USER_IMAGE")) {
-                background_type = DisplayCardPresenterImpl.BACKGROUND_TYPE.USER_IMAGE;
+                backgroundType = DisplayCardPresenterImpl.BACKGROUND_TYPE.USER_IMAGE;
             } else {
-                background_type = DisplayCardPresenterImpl.BACKGROUND_TYPE.COLOR;
+                backgroundType = DisplayCardPresenterImpl.BACKGROUND_TYPE.COLOR;
             }
         }
 
         displayCardPresenterInterface
                 = DisplayCardPresenterImpl.newBuilder(this, this)
                 .withRatio(ratio)
-                .setBackgroundType(background_type)
+                .setBackgroundType(backgroundType)
                 .withBackground(backgroundName)
                 .withBgColor(color)
                 .withGradient(gradient)
