@@ -1702,25 +1702,25 @@ public class PosterMakerActivity extends BaseActivity implements
      * broadcast afterwards either way.
      */
     private boolean deleteFile(Uri uri) {
-        boolean rtn = false;
+        boolean deleted = false;
         try {
             File file = new File(uri.getPath());
-            rtn = file.delete();
+            deleted = file.delete();
             if (file.exists()) {
                 try {
-                    rtn = file.getCanonicalFile().delete();
+                    deleted = file.getCanonicalFile().delete();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (file.exists()) {
-                    rtn = getApplicationContext().deleteFile(file.getName());
+                    deleted = getApplicationContext().deleteFile(file.getName());
                 }
             }
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return rtn;
+        return deleted;
     }
 
 
