@@ -602,7 +602,7 @@ public class PosterMakerActivity extends BaseActivity implements
             }
         });
 
-        (findViewById(R.id.lay_Save)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.lay_Save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // PDF export ignores the dimension choice, so only an image export with an unset
@@ -645,7 +645,7 @@ public class PosterMakerActivity extends BaseActivity implements
             }
         });
 
-        (findViewById(R.id.lay_draft)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.lay_draft).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 lay_save.setVisibility(View.GONE);
@@ -2497,7 +2497,7 @@ public class PosterMakerActivity extends BaseActivity implements
             }
         });
 
-        (findViewById(R.id.btn_done)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_done).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -2526,7 +2526,7 @@ public class PosterMakerActivity extends BaseActivity implements
             }
         });
 
-        (findViewById(R.id.btn_cancel)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 lay_Gradient.setVisibility(View.GONE);
