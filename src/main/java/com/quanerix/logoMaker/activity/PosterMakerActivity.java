@@ -157,12 +157,7 @@ public class PosterMakerActivity extends BaseActivity implements
     boolean editText = false;
 
 
-    /**
-     * Set to the same presenter as displayCardPresenterInterface1 in onCreate. Sticker edits go
-     * through this field, while background, corners and masks use the other.
-     */
-    private DisplayCardPresenterInterface displayCardPresenterInterfaceTemp = null;
-    private DisplayCardPresenterInterface displayCardPresenterInterface1 = null;
+    private DisplayCardPresenterInterface displayCardPresenterInterface = null;
     private TextStickerBottomPresenterInterface textStickerBottomPresenterInterface = null;
     private DrawableStickerBottomPresenterInterface drawableStickerBottomPresenterInterface = null;
     private DrawableShapeBottomPresenterInterface drawableShapeBottomPresenterInterface = null;
@@ -257,13 +252,13 @@ public class PosterMakerActivity extends BaseActivity implements
      * Last accepted Custom size; empty until the width dialog accepts a value.
      */
     String saveRatioTemp = "";
-    RelativeLayout frameLayout1;
-    public AlertDialog progressDialognew = null;
+    RelativeLayout adLayout;
+    public AlertDialog exitDialog = null;
 
     ImageView imgLock1, imgLock2, imgLock3, imgLock4, imgLock5;
 
     LinearLayout lay_main_imageFormat, lay_main_pdfFormat;
-    AdView adView1;
+    AdView adView;
     View view;
     CheckBox checkBox;
 
@@ -375,49 +370,48 @@ public class PosterMakerActivity extends BaseActivity implements
             finish();
             return;
         }
-        int MasterTemplateId = bundle.getInt("MasterTemplateId");
+        int masterTemplateId = bundle.getInt("MasterTemplateId");
         String ratio = bundle.getString("Ratio");
-        String BackgroundName = bundle.getString("BackgroundName");
+        String backgroundName = bundle.getString("BackgroundName");
         String color = bundle.getString("Color");
         String gradient = bundle.getString("Gradient");
-        String Image_Path = bundle.getString("Image_Path");
+        String imagePath = bundle.getString("Image_Path");
         String profile = bundle.getString("profile");
         template_Type = bundle.getString("Template_Type");
 
 
         // An empty profile keeps INSIDE_IMAGE. Any other unrecognised value maps to COLOR.
-        DisplayCardPresenterImpl.BACKGROUND_TYPE background_type = DisplayCardPresenterImpl.BACKGROUND_TYPE.INSIDE_IMAGE;
+        DisplayCardPresenterImpl.BACKGROUND_TYPE backgroundType = DisplayCardPresenterImpl.BACKGROUND_TYPE.INSIDE_IMAGE;
 
         if (!profile.equals("")) {
             if (profile.equals("INSIDE_IMAGE")) {
-                background_type = DisplayCardPresenterImpl.BACKGROUND_TYPE.INSIDE_IMAGE;
+                backgroundType = DisplayCardPresenterImpl.BACKGROUND_TYPE.INSIDE_IMAGE;
             } else if (profile.equals("GRADIENT")) {
-                background_type = DisplayCardPresenterImpl.BACKGROUND_TYPE.GRADIENT;
+                backgroundType = DisplayCardPresenterImpl.BACKGROUND_TYPE.GRADIENT;
             } else if (profile.equals("USER_IMAGE")) {
-                background_type = DisplayCardPresenterImpl.BACKGROUND_TYPE.USER_IMAGE;
+                backgroundType = DisplayCardPresenterImpl.BACKGROUND_TYPE.USER_IMAGE;
             } else {
-                background_type = DisplayCardPresenterImpl.BACKGROUND_TYPE.COLOR;
+                backgroundType = DisplayCardPresenterImpl.BACKGROUND_TYPE.COLOR;
             }
         }
 
-        displayCardPresenterInterface1
+        displayCardPresenterInterface
                 = DisplayCardPresenterImpl.newBuilder(this, this)
                 .withRatio(ratio)
-                .setBackgroundType(background_type)
-                .withBackground(BackgroundName)
+                .setBackgroundType(backgroundType)
+                .withBackground(backgroundName)
                 .withBgColor(color)
                 .withGradient(gradient)
-                .withImage_Path(Image_Path)
+                .withImage_Path(imagePath)
                 .build();
-        displayCardPresenterInterface1.createView();
-        mSetUpView1.addView(displayCardPresenterInterface1.getView());
+        displayCardPresenterInterface.createView();
+        mSetUpView1.addView(displayCardPresenterInterface.getView());
 
-        displayCardPresenterInterfaceTemp = displayCardPresenterInterface1;
         // -1 means a new design, so only the background is decoded. Any other id loads that stored
         // template. LoadingTemplate never dismisses dialogMain itself; that happens through
         // onDismissProgressDialog.
-        if (MasterTemplateId != -1) {
-            new LoadingTemplate().execute(MasterTemplateId);
+        if (masterTemplateId != -1) {
+            new LoadingTemplate().execute(masterTemplateId);
         } else {
             new AddBackgroundAsync().execute();
         }
@@ -467,7 +461,7 @@ public class PosterMakerActivity extends BaseActivity implements
         listFragment.setOnItemClickListener(new ItemAdapter.OnItemClickListener() {
             @Override
             public void onDeleteIconClick(int position) {
-                displayCardPresenterInterfaceTemp.deleteSticker(position);
+                displayCardPresenterInterface.deleteSticker(position);
             }
 
             @Override
@@ -482,14 +476,14 @@ public class PosterMakerActivity extends BaseActivity implements
                         public void run() {
                             lay_container.setVisibility(View.GONE);
                             btn_layControls.setVisibility(View.VISIBLE);
-                            displayCardPresenterInterfaceTemp.selectionSticker(position);
+                            displayCardPresenterInterface.selectionSticker(position);
                         }
                     }, 200);
                 }
             }
         });
         // Kept after listFragment is created, because getStickerView dereferences listFragment.
-        displayCardPresenterInterface1.setLayouts();
+        displayCardPresenterInterface.setLayouts();
 
 
         btn_Undo = findViewById(R.id.btn_Undo);
@@ -498,14 +492,14 @@ public class PosterMakerActivity extends BaseActivity implements
         btn_Undo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                displayCardPresenterInterfaceTemp.undoSticker();
+                displayCardPresenterInterface.undoSticker();
             }
         });
 
         btn_Redo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                displayCardPresenterInterfaceTemp.redoSticker();
+                displayCardPresenterInterface.redoSticker();
             }
         });
 
@@ -608,7 +602,7 @@ public class PosterMakerActivity extends BaseActivity implements
             }
         });
 
-        (findViewById(R.id.lay_Save)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.lay_Save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // PDF export ignores the dimension choice, so only an image export with an unset
@@ -622,7 +616,7 @@ public class PosterMakerActivity extends BaseActivity implements
                     if (formatType.equals("PDF")) {
                         // PDF is free at SmallQuality; HighQuality needs a paid user.
                         if (qualityType.equals("SmallQuality") || ImageUtils.isPaid(PosterMakerActivity.this)) {
-                            new SavingPFD(formatType, qualityType).execute();
+                            new SavingPDF(formatType, qualityType).execute();
                         } else {
                             purchaseType = "PDF";
                             Intent intent = new Intent(PosterMakerActivity.this, PurchasePremiumActivity.class);
@@ -651,7 +645,7 @@ public class PosterMakerActivity extends BaseActivity implements
             }
         });
 
-        (findViewById(R.id.lay_draft)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.lay_draft).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 lay_save.setVisibility(View.GONE);
@@ -689,7 +683,7 @@ public class PosterMakerActivity extends BaseActivity implements
             }
         });
 
-        // The banner is loaded only when online and not paid; the same adView1 is later placed in
+        // The banner is loaded only when online and not paid; the same adView is later placed in
         // the exit dialog.
         if (ImageUtils.isNetworkOnline(this)) {
             if (!ImageUtils.isPaid(this)) {
@@ -730,11 +724,11 @@ public class PosterMakerActivity extends BaseActivity implements
     }
 
     private void setMaskingShapeAdapter() {
-        RecyclerView rvShape_mask = findViewById(R.id.rvShapeMask);
-        rvShape_mask.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        RecyclerView rvShapeMask = findViewById(R.id.rvShapeMask);
+        rvShapeMask.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         shapeMaskListAdapter = new ShapeMaskListAdapter(this, Constants.mask_shape, new ICallBackInterface() {
             @Override
-            public void onComplete(int position, String MaskShape) {
+            public void onComplete(int position, String maskShape) {
 
                 // Shapes 2, 3 and everything past 20 are premium only
                 if (position == 2 || position == 3 || position > 20) {
@@ -746,19 +740,19 @@ public class PosterMakerActivity extends BaseActivity implements
                         // Picking a mask zeroes every corner radius and seekbar first, so the mask
                         // is not combined with earlier rounded corners.
                         setCornerSeekBarValue(0, 0, 0, 0, 0);
-                        displayCardPresenterInterface1.setCornerAllSideRadius(0);
-                        displayCardPresenterInterface1.setCornerRadiusTopLeft(0);
-                        displayCardPresenterInterface1.setCornerRadiusTopRight(0);
-                        displayCardPresenterInterface1.setCornerRadiusBottomLeft(0);
-                        displayCardPresenterInterface1.setCornerRadiusBottomRight(0);
+                        displayCardPresenterInterface.setCornerAllSideRadius(0);
+                        displayCardPresenterInterface.setCornerRadiusTopLeft(0);
+                        displayCardPresenterInterface.setCornerRadiusTopRight(0);
+                        displayCardPresenterInterface.setCornerRadiusBottomLeft(0);
+                        displayCardPresenterInterface.setCornerRadiusBottomRight(0);
 
-                        displayCardPresenterInterface1.setBgShapeMasking(MaskShape, true);
+                        displayCardPresenterInterface.setBgShapeMasking(maskShape, true);
                         // Opacity is set back to 1 in case "transparent" was chosen earlier.
-                        displayCardPresenterInterface1.setBackgroundOpacity(1);
+                        displayCardPresenterInterface.setBackgroundOpacity(1);
                     } else {
                         purchaseType = "Shape";
                         positionTemp = position;
-                        shapeNameTemp = MaskShape;
+                        shapeNameTemp = maskShape;
                         Intent intent = new Intent(PosterMakerActivity.this, PurchasePremiumActivity.class);
                         intent.putExtra("fromActivity", "NoDialog");
                         startActivityForResult(intent, 1923);
@@ -768,18 +762,18 @@ public class PosterMakerActivity extends BaseActivity implements
                     shapeMaskListAdapter.notifyDataSetChanged();
 
                     setCornerSeekBarValue(0, 0, 0, 0, 0);
-                    displayCardPresenterInterface1.setCornerAllSideRadius(0);
-                    displayCardPresenterInterface1.setCornerRadiusTopLeft(0);
-                    displayCardPresenterInterface1.setCornerRadiusTopRight(0);
-                    displayCardPresenterInterface1.setCornerRadiusBottomLeft(0);
-                    displayCardPresenterInterface1.setCornerRadiusBottomRight(0);
+                    displayCardPresenterInterface.setCornerAllSideRadius(0);
+                    displayCardPresenterInterface.setCornerRadiusTopLeft(0);
+                    displayCardPresenterInterface.setCornerRadiusTopRight(0);
+                    displayCardPresenterInterface.setCornerRadiusBottomLeft(0);
+                    displayCardPresenterInterface.setCornerRadiusBottomRight(0);
 
-                    displayCardPresenterInterface1.setBgShapeMasking(MaskShape, true);
-                    displayCardPresenterInterface1.setBackgroundOpacity(1);
+                    displayCardPresenterInterface.setBgShapeMasking(maskShape, true);
+                    displayCardPresenterInterface.setBackgroundOpacity(1);
                 }
             }
         });
-        rvShape_mask.setAdapter(shapeMaskListAdapter);
+        rvShapeMask.setAdapter(shapeMaskListAdapter);
     }
 
     /**
@@ -853,23 +847,23 @@ public class PosterMakerActivity extends BaseActivity implements
             }
         } else if (id == R.id.mCross) {
             editText = false;
-            HideKeypad(PosterMakerActivity.this);
+            hideKeypad(PosterMakerActivity.this);
             mTextView.setVisibility(View.GONE);
         } else if (id == R.id.mDone) {
             // Empty text is rejected. editText false adds a new sticker with
             // FontsHelper.fonts.get(3); true updates the current text sticker.
             if (!mEditText.getText().toString().equals("")) {
                 if (!editText) {
-                    HideKeypad(this);
+                    hideKeypad(this);
                     mTextView.setVisibility(View.GONE);
                     mTextEditLayout.setVisibility(View.VISIBLE);
-                    displayCardPresenterInterfaceTemp.addAndChangeText(mEditText.getText().toString(), FontsHelper.fonts.get(3));
+                    displayCardPresenterInterface.addAndChangeText(mEditText.getText().toString(), FontsHelper.fonts.get(3));
                 } else {
                     editText = false;
-                    HideKeypad(this);
+                    hideKeypad(this);
                     mTextView.setVisibility(View.GONE);
                     mTextEditLayout.setVisibility(View.VISIBLE);
-                    displayCardPresenterInterfaceTemp.updateSticker(mEditText.getText().toString());
+                    displayCardPresenterInterface.updateSticker(mEditText.getText().toString());
                 }
             } else {
                 Toast.makeText(PosterMakerActivity.this, getResources().getString(R.string.TextMessage), Toast.LENGTH_SHORT).show();
@@ -924,21 +918,21 @@ public class PosterMakerActivity extends BaseActivity implements
             }
             mCornerRoundedLayout.setVisibility(View.VISIBLE);
         } else if (id == R.id.lay_transparent) {
-            displayCardPresenterInterface1.setBackgroundOpacity(0);
+            displayCardPresenterInterface.setBackgroundOpacity(0);
         } else if (id == R.id.lay_background) {
-            if (displayCardPresenterInterfaceTemp != null) {
-                String ratio = displayCardPresenterInterfaceTemp.getRatio();
-                String BackgroundName = displayCardPresenterInterfaceTemp.getBackgroundPath();
-                String color = displayCardPresenterInterfaceTemp.getColor();
-                String gradient = displayCardPresenterInterfaceTemp.getGradient();
-                String GLBitmapPath = displayCardPresenterInterfaceTemp.getImagePath();
+            if (displayCardPresenterInterface != null) {
+                String ratio = displayCardPresenterInterface.getRatio();
+                String backgroundName = displayCardPresenterInterface.getBackgroundPath();
+                String color = displayCardPresenterInterface.getColor();
+                String gradient = displayCardPresenterInterface.getGradient();
+                String imagePath = displayCardPresenterInterface.getImagePath();
 
                 Intent intent = new Intent(PosterMakerActivity.this, BackgroundGalleryActivity.class);
                 intent.putExtra("Ratio", ratio);
-                intent.putExtra("BackgroundName", BackgroundName);
+                intent.putExtra("BackgroundName", backgroundName);
                 intent.putExtra("Color", color);
                 intent.putExtra("Gradient", gradient);
-                intent.putExtra("Image_Path", GLBitmapPath);
+                intent.putExtra("Image_Path", imagePath);
                 startActivityForResult(intent, 1925);
             }
         } else if (id == R.id.lay_color) {
@@ -946,7 +940,7 @@ public class PosterMakerActivity extends BaseActivity implements
         } else if (id == R.id.lay_gradient) {
             // Reloads the dialog from the presenter's current gradient so it opens with the
             // applied values, not the last unsaved ones.
-            setGradientInDialog(displayCardPresenterInterface1.getGradient());
+            setGradientInDialog(displayCardPresenterInterface.getGradient());
 
             img_start.setBackgroundColor(colors[0]);
             img_end.setBackgroundColor(colors[1]);
@@ -1094,7 +1088,7 @@ public class PosterMakerActivity extends BaseActivity implements
             if (widthHeightDialog != null && !widthHeightDialog.isShowing()) {
                 widthHeightDialog.show();
             } else if (widthHeightDialog == null) {
-                widthHeightDialog();
+                createWidthHeightDialog();
                 widthHeightDialog.show();
             }
         }
@@ -1108,7 +1102,7 @@ public class PosterMakerActivity extends BaseActivity implements
         if (!isShowingGuidLine) {
             guideline.setVisibility(View.GONE);
         }
-        displayCardPresenterInterfaceTemp.removeSelection();
+        displayCardPresenterInterface.removeSelection();
     }
 
     /**
@@ -1162,12 +1156,12 @@ public class PosterMakerActivity extends BaseActivity implements
     /**
      * Failures, including a context that is not an Activity, are swallowed.
      */
-    void HideKeypad(final Context mContext) {
+    void hideKeypad(final Context context) {
         try {
-            ((Activity) mContext).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            View view = ((Activity) mContext).getCurrentFocus();
+            ((Activity) context).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            View view = ((Activity) context).getCurrentFocus();
             if (view != null && view.getWindowToken() != null) {
-                InputMethodManager imm = (InputMethodManager) mContext.getSystemService(INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) context.getSystemService(INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         } catch (Exception e) {
@@ -1249,13 +1243,13 @@ public class PosterMakerActivity extends BaseActivity implements
                 textStickerBottomPresenterInterface.setActiveBottomBar(sticker.getFieled3());
             }
         } else if (aSticker != null && aSticker instanceof DrawableSticker) {
-            DrawableSticker mDrawableSticker = (DrawableSticker) aSticker;
-            if (mDrawableSticker.getStickerType().equals("SHAPE")) {
+            DrawableSticker drawableSticker = (DrawableSticker) aSticker;
+            if (drawableSticker.getStickerType().equals("SHAPE")) {
                 if (drawableShapeBottomPresenterInterface != null) {
-                    drawableShapeBottomPresenterInterface.setValueBorderStyle(mDrawableSticker.getBorderType());
-                    drawableShapeBottomPresenterInterface.setValueBorderRadius(mDrawableSticker.getBorderWidth());
-                    drawableShapeBottomPresenterInterface.setValueBorderOpacity(mDrawableSticker.getBorderColorOpacity());
-                    drawableShapeBottomPresenterInterface.setValueSolidOpacity(mDrawableSticker.getFillColorOpacity());
+                    drawableShapeBottomPresenterInterface.setValueBorderStyle(drawableSticker.getBorderType());
+                    drawableShapeBottomPresenterInterface.setValueBorderRadius(drawableSticker.getBorderWidth());
+                    drawableShapeBottomPresenterInterface.setValueBorderOpacity(drawableSticker.getBorderColorOpacity());
+                    drawableShapeBottomPresenterInterface.setValueSolidOpacity(drawableSticker.getFillColorOpacity());
                 }
                 visiblityGoneBottom();
                 if (mBottom.getVisibility() == View.GONE) {
@@ -1265,14 +1259,14 @@ public class PosterMakerActivity extends BaseActivity implements
                 mShapeEditLayout.setVisibility(View.VISIBLE);
             } else {
                 if (drawableStickerBottomPresenterInterface != null) {
-                    drawableStickerBottomPresenterInterface.setUpdateOpacity(mDrawableSticker.getAlpha());
-                    drawableStickerBottomPresenterInterface.setUpdateHue(mDrawableSticker.getHue());
+                    drawableStickerBottomPresenterInterface.setUpdateOpacity(drawableSticker.getAlpha());
+                    drawableStickerBottomPresenterInterface.setUpdateHue(drawableSticker.getHue());
                 }
                 visiblityGoneBottom();
                 if (mBottom.getVisibility() == View.GONE) {
                     mBottom.setVisibility(View.VISIBLE);
                 }
-                if (mDrawableSticker.getStickerType().equals("STICKER")) {
+                if (drawableSticker.getStickerType().equals("STICKER")) {
                     mDrawableEditLayout.setVisibility(View.VISIBLE);
                     setSelected(R.id.img6_);
                 } else {
@@ -1301,8 +1295,8 @@ public class PosterMakerActivity extends BaseActivity implements
         // sticker instead of adding one.
         if (sticker != null && sticker instanceof TextSticker) {
             editText = true;
-            TextSticker mTextSticker = (TextSticker) sticker;
-            mEditText.setText(mTextSticker.getText());
+            TextSticker textSticker = (TextSticker) sticker;
+            mEditText.setText(textSticker.getText());
             mEditText.requestFocus();
             Utility.showKeyboard(PosterMakerActivity.this, mEditText);
             mTextView.setVisibility(View.VISIBLE);
@@ -1374,9 +1368,9 @@ public class PosterMakerActivity extends BaseActivity implements
                 // rounded corners are never applied together.
                 shapeMaskListAdapter.selected_position = -1;
                 shapeMaskListAdapter.notifyDataSetChanged();
-                displayCardPresenterInterface1.setBackgroundOpacity(1);
-                displayCardPresenterInterface1.setBgShapeMasking("", false);
-                displayCardPresenterInterface1.setCornerAllSideRadius((int) value);
+                displayCardPresenterInterface.setBackgroundOpacity(1);
+                displayCardPresenterInterface.setBgShapeMasking("", false);
+                displayCardPresenterInterface.setCornerAllSideRadius((int) value);
             }
         });
 
@@ -1387,9 +1381,9 @@ public class PosterMakerActivity extends BaseActivity implements
             public void onOnSeekBarValueChange(StartPointSeekBar bar, double value) {
                 shapeMaskListAdapter.selected_position = -1;
                 shapeMaskListAdapter.notifyDataSetChanged();
-                displayCardPresenterInterface1.setBackgroundOpacity(1);
-                displayCardPresenterInterface1.setBgShapeMasking("", false);
-                displayCardPresenterInterface1.setCornerRadiusTopLeft((int) value);
+                displayCardPresenterInterface.setBackgroundOpacity(1);
+                displayCardPresenterInterface.setBgShapeMasking("", false);
+                displayCardPresenterInterface.setCornerRadiusTopLeft((int) value);
             }
         });
 
@@ -1400,9 +1394,9 @@ public class PosterMakerActivity extends BaseActivity implements
             public void onOnSeekBarValueChange(StartPointSeekBar bar, double value) {
                 shapeMaskListAdapter.selected_position = -1;
                 shapeMaskListAdapter.notifyDataSetChanged();
-                displayCardPresenterInterface1.setBackgroundOpacity(1);
-                displayCardPresenterInterface1.setBgShapeMasking("", false);
-                displayCardPresenterInterface1.setCornerRadiusTopRight((int) value);
+                displayCardPresenterInterface.setBackgroundOpacity(1);
+                displayCardPresenterInterface.setBgShapeMasking("", false);
+                displayCardPresenterInterface.setCornerRadiusTopRight((int) value);
             }
         });
 
@@ -1413,9 +1407,9 @@ public class PosterMakerActivity extends BaseActivity implements
             public void onOnSeekBarValueChange(StartPointSeekBar bar, double value) {
                 shapeMaskListAdapter.selected_position = -1;
                 shapeMaskListAdapter.notifyDataSetChanged();
-                displayCardPresenterInterface1.setBackgroundOpacity(1);
-                displayCardPresenterInterface1.setBgShapeMasking("", false);
-                displayCardPresenterInterface1.setCornerRadiusBottomLeft((int) value);
+                displayCardPresenterInterface.setBackgroundOpacity(1);
+                displayCardPresenterInterface.setBgShapeMasking("", false);
+                displayCardPresenterInterface.setCornerRadiusBottomLeft((int) value);
             }
         });
 
@@ -1426,9 +1420,9 @@ public class PosterMakerActivity extends BaseActivity implements
             public void onOnSeekBarValueChange(StartPointSeekBar bar, double value) {
                 shapeMaskListAdapter.selected_position = -1;
                 shapeMaskListAdapter.notifyDataSetChanged();
-                displayCardPresenterInterface1.setBackgroundOpacity(1);
-                displayCardPresenterInterface1.setBgShapeMasking("", false);
-                displayCardPresenterInterface1.setCornerRadiusBottomRight((int) value);
+                displayCardPresenterInterface.setBackgroundOpacity(1);
+                displayCardPresenterInterface.setBgShapeMasking("", false);
+                displayCardPresenterInterface.setCornerRadiusBottomRight((int) value);
             }
         });
 
@@ -1442,28 +1436,28 @@ public class PosterMakerActivity extends BaseActivity implements
         if (requestCode == 1925) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
-                    String mRatio = data.getStringExtra("Ratio");
-                    String BackgroundName = data.getStringExtra("BackgroundName");
+                    String ratio = data.getStringExtra("Ratio");
+                    String backgroundName = data.getStringExtra("BackgroundName");
                     String gradient = data.getStringExtra("Gradient");
                     String color = data.getStringExtra("Color");
-                    String Image_Path = data.getStringExtra("Image_Path");
+                    String imagePath = data.getStringExtra("Image_Path");
                     String profile = data.getStringExtra("Profile");
 
                     if (profile.equals("INSIDE_IMAGE")) {
-                        displayCardPresenterInterfaceTemp.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.INSIDE_IMAGE);
+                        displayCardPresenterInterface.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.INSIDE_IMAGE);
                     } else if (profile.equals("GRADIENT")) {
-                        displayCardPresenterInterfaceTemp.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.GRADIENT);
+                        displayCardPresenterInterface.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.GRADIENT);
                     } else if (profile.equals("USER_IMAGE")) {
-                        displayCardPresenterInterfaceTemp.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.USER_IMAGE);
+                        displayCardPresenterInterface.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.USER_IMAGE);
                     } else {
-                        displayCardPresenterInterfaceTemp.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.COLOR);
+                        displayCardPresenterInterface.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.COLOR);
                     }
 
-                    displayCardPresenterInterfaceTemp.setRatio(mRatio);
-                    displayCardPresenterInterfaceTemp.setBackgroundPath(BackgroundName);
-                    displayCardPresenterInterfaceTemp.setColor(color);
-                    displayCardPresenterInterfaceTemp.setGradient(gradient);
-                    displayCardPresenterInterfaceTemp.setImagePath(Image_Path);
+                    displayCardPresenterInterface.setRatio(ratio);
+                    displayCardPresenterInterface.setBackgroundPath(backgroundName);
+                    displayCardPresenterInterface.setColor(color);
+                    displayCardPresenterInterface.setGradient(gradient);
+                    displayCardPresenterInterface.setImagePath(imagePath);
 
                     new UpdateBackgroundAsync().execute();
                 } else {
@@ -1486,16 +1480,16 @@ public class PosterMakerActivity extends BaseActivity implements
                     shapeMaskListAdapter.notifyDataSetChanged();
 
                     setCornerSeekBarValue(0, 0, 0, 0, 0);
-                    displayCardPresenterInterface1.setCornerAllSideRadius(0);
-                    displayCardPresenterInterface1.setCornerRadiusTopLeft(0);
-                    displayCardPresenterInterface1.setCornerRadiusTopRight(0);
-                    displayCardPresenterInterface1.setCornerRadiusBottomLeft(0);
-                    displayCardPresenterInterface1.setCornerRadiusBottomRight(0);
+                    displayCardPresenterInterface.setCornerAllSideRadius(0);
+                    displayCardPresenterInterface.setCornerRadiusTopLeft(0);
+                    displayCardPresenterInterface.setCornerRadiusTopRight(0);
+                    displayCardPresenterInterface.setCornerRadiusBottomLeft(0);
+                    displayCardPresenterInterface.setCornerRadiusBottomRight(0);
 
-                    displayCardPresenterInterface1.setBgShapeMasking(shapeNameTemp, true);
-                    displayCardPresenterInterface1.setBackgroundOpacity(1);
+                    displayCardPresenterInterface.setBgShapeMasking(shapeNameTemp, true);
+                    displayCardPresenterInterface.setBackgroundOpacity(1);
                 } else if (purchaseType.equals("PDF")) {
-                    new SavingPFD(formatType, qualityType).execute();
+                    new SavingPDF(formatType, qualityType).execute();
                 } else if (purchaseType.equals("Image")) {
                     new SavingPicture(formatType, dimensionType).execute();
                 }
@@ -1510,7 +1504,7 @@ public class PosterMakerActivity extends BaseActivity implements
                     String type = data.getStringExtra("type");
                     String svgPath = data.getStringExtra("svgPath");
                     String field3 = data.getStringExtra("field3");
-                    displayCardPresenterInterfaceTemp.addDrawableSticker(stickerName, stickerType, type, svgPath, field3);
+                    displayCardPresenterInterface.addDrawableSticker(stickerName, stickerType, type, svgPath, field3);
                 } else {
                     Toast.makeText(PosterMakerActivity.this, getResources().getString(com.fennotro.stickergallery.R.string.something_wrong), Toast.LENGTH_SHORT).show();
                 }
@@ -1524,7 +1518,7 @@ public class PosterMakerActivity extends BaseActivity implements
                 int color = data.getIntExtra("color", 0);
                 // callPickerActivity cleared the selection through resetSticker before launching
                 // the picker; setCurrentSticker is called before any colour handler below runs.
-                displayCardPresenterInterfaceTemp.setCurrentSticker();
+                displayCardPresenterInterface.setCurrentSticker();
                 if (changedValue.equals("Drawable_Color")) {
                     if (stickerType.equals("STICKER") || stickerType.equals("LOGO")) {
                         mDrawableEditLayout.setVisibility(View.VISIBLE);
@@ -1593,11 +1587,11 @@ public class PosterMakerActivity extends BaseActivity implements
         } else {
             // The exit dialog is built once and reused; a dialog that is already showing is left
             // alone.
-            if (progressDialognew != null && !progressDialognew.isShowing()) {
-                progressDialognew.show();
-            } else if (progressDialognew == null) {
-                showDialog();
-                progressDialognew.show();
+            if (exitDialog != null && !exitDialog.isShowing()) {
+                exitDialog.show();
+            } else if (exitDialog == null) {
+                createExitDialog();
+                exitDialog.show();
             }
         }
     }
@@ -1605,10 +1599,10 @@ public class PosterMakerActivity extends BaseActivity implements
 
     /**
      * Builds the non-cancelable exit dialog. The ad card is filled only when online and not paid,
-     * and only if loadBanner already created adView1. removeAllViews runs before adding because a
+     * and only if loadBanner already created adView. removeAllViews runs before adding because a
      * view can have only one parent.
      */
-    public void showDialog() {
+    public void createExitDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setCancelable(false);
         View dialogView = View.inflate(this, R.layout.dialog_exit_neww, null);
@@ -1616,13 +1610,13 @@ public class PosterMakerActivity extends BaseActivity implements
         CardView card = dialogView.findViewById(R.id.lay_Native);
         RelativeLayout yes = dialogView.findViewById(R.id.yes);
         RelativeLayout cancel = dialogView.findViewById(R.id.cancel);
-        frameLayout1 = dialogView.findViewById(R.id.adlayout);
+        adLayout = dialogView.findViewById(R.id.adlayout);
         if (ImageUtils.isNetworkOnline(this)) {
             if (!ImageUtils.isPaid(PosterMakerActivity.this)) {
                 card.setVisibility(View.VISIBLE);
-                frameLayout1.removeAllViews();
-                if (adView1 != null) {
-                    frameLayout1.addView(adView1);
+                adLayout.removeAllViews();
+                if (adView != null) {
+                    adLayout.addView(adView);
                 }
             } else {
                 card.setVisibility(View.GONE);
@@ -1634,27 +1628,27 @@ public class PosterMakerActivity extends BaseActivity implements
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                progressDialognew.dismiss();
+                exitDialog.dismiss();
                 finish();
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                progressDialognew.dismiss();
+                exitDialog.dismiss();
             }
         });
-        progressDialognew = alertDialogBuilder.create();
+        exitDialog = alertDialogBuilder.create();
         // Transparent window background so only the inflated layout's own shape is visible.
-        progressDialognew.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     private void loadBanner() {
-        adView1 = new AdView(this);
-        adView1.setAdUnitId(getString(R.string.add_id));
-        adView1.setAdSize(AdSize.MEDIUM_RECTANGLE);
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.add_id));
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView1.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
 
@@ -1668,22 +1662,22 @@ public class PosterMakerActivity extends BaseActivity implements
         DatabaseHandler dbHandler = null;
         try {
             dbHandler = DatabaseHandler.getDbHandler(PosterMakerActivity.this);
-            TemplateInfo mTemplateInfo = dbHandler.getTemplateByID(templateId);
+            TemplateInfo templateInfo = dbHandler.getTemplateByID(templateId);
 
             // The STICKER rows are read before the template is deleted, because afterwards they
             // can no longer be looked up by its id.
-            ArrayList<DrawableInfo> sticker_infos = dbHandler.getDrawableInfoList(mTemplateInfo.getTEMPLATE_ID(), "STICKER");
-            boolean isDeletedFromDB = dbHandler.deleteTemplateInfo(mTemplateInfo.getTEMPLATE_ID());
-            if (isDeletedFromDB && !"TEMP".equals(mTemplateInfo.getTEMPLATE_CATEGORY())) {
-                for (int i = 0; i < sticker_infos.size(); i++) {
-                    DrawableInfo info = sticker_infos.get(i);
+            ArrayList<DrawableInfo> stickerInfos = dbHandler.getDrawableInfoList(templateInfo.getTEMPLATE_ID(), "STICKER");
+            boolean isDeletedFromDB = dbHandler.deleteTemplateInfo(templateInfo.getTEMPLATE_ID());
+            if (isDeletedFromDB && !"TEMP".equals(templateInfo.getTEMPLATE_CATEGORY())) {
+                for (int i = 0; i < stickerInfos.size(); i++) {
+                    DrawableInfo info = stickerInfos.get(i);
                     String stickerPath = info.getSTICKER_PATH();
                     if (stickerPath != null && !"".equals(stickerPath)) {
                         // Only the part before the first ':' is the file path, e.g. "dir/a.png:4"
                         // gives "dir/a.png".
                         String[] stickerResourceUri = stickerPath.split(":");
                         stickerPath = stickerResourceUri[0];
-                        int count = dbHandler.getDrawablePathCount(mTemplateInfo.getTEMPLATE_ID(), stickerPath);
+                        int count = dbHandler.getDrawablePathCount(templateInfo.getTEMPLATE_ID(), stickerPath);
                         // A count of 0 means no remaining row uses the file, so it can be removed
                         // from disk.
                         if (count == 0) {
@@ -1708,116 +1702,116 @@ public class PosterMakerActivity extends BaseActivity implements
      * broadcast afterwards either way.
      */
     private boolean deleteFile(Uri uri) {
-        boolean rtn = false;
+        boolean deleted = false;
         try {
             File file = new File(uri.getPath());
-            rtn = file.delete();
+            deleted = file.delete();
             if (file.exists()) {
                 try {
-                    rtn = file.getCanonicalFile().delete();
+                    deleted = file.getCanonicalFile().delete();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (file.exists()) {
-                    rtn = getApplicationContext().deleteFile(file.getName());
+                    deleted = getApplicationContext().deleteFile(file.getName());
                 }
             }
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return rtn;
+        return deleted;
     }
 
 
     @Override
     public void onStickerTextColor(String textColor) {
-        displayCardPresenterInterfaceTemp.onStickerTextColor(textColor);
+        displayCardPresenterInterface.onStickerTextColor(textColor);
     }
 
     @Override
     public void onStickerTextFont(String text) {
-        displayCardPresenterInterfaceTemp.onStickerTextFont(text);
+        displayCardPresenterInterface.onStickerTextFont(text);
     }
 
     @Override
     public void onStickerTexture(String path) {
-        displayCardPresenterInterfaceTemp.onStickerTexture(path);
+        displayCardPresenterInterface.onStickerTexture(path);
     }
 
     @Override
     public void onStickerTextShadowColor(String shadowColor) {
-        displayCardPresenterInterfaceTemp.onStickerTextShadowColor(shadowColor);
+        displayCardPresenterInterface.onStickerTextShadowColor(shadowColor);
     }
 
     @Override
     public void onStickerTextShadowColorCancel() {
-        displayCardPresenterInterfaceTemp.onStickerTextShadowColorCancel();
+        displayCardPresenterInterface.onStickerTextShadowColorCancel();
     }
 
     @Override
     public void onStickerTextBgColor(String bgColor) {
-        displayCardPresenterInterfaceTemp.onStickerTextBgColor(bgColor);
+        displayCardPresenterInterface.onStickerTextBgColor(bgColor);
     }
 
     @Override
     public void onStickerTextStrokeOuterColor(String color) {
-        displayCardPresenterInterfaceTemp.onStickerTextStrokeOuterColor(color);
+        displayCardPresenterInterface.onStickerTextStrokeOuterColor(color);
     }
 
     @Override
     public void setTextStrokeOuterValue(float outerValue) {
-        displayCardPresenterInterfaceTemp.setTextStrokeOuterValue(outerValue);
+        displayCardPresenterInterface.setTextStrokeOuterValue(outerValue);
     }
 
     @Override
     public void onStickerTextStrokeValue(float strokeValue) {
-        displayCardPresenterInterfaceTemp.onStickerTextStrokeValue(strokeValue);
+        displayCardPresenterInterface.onStickerTextStrokeValue(strokeValue);
     }
 
     @Override
     public void setDrawingMode(String drawingMode) {
-        displayCardPresenterInterfaceTemp.setDrawingMode(drawingMode);
+        displayCardPresenterInterface.setDrawingMode(drawingMode);
     }
 
     @Override
     public void onStickerTextBgTexture(String bgImage) {
-        displayCardPresenterInterfaceTemp.onStickerTextBgTexture(bgImage);
+        displayCardPresenterInterface.onStickerTextBgTexture(bgImage);
     }
 
     @Override
     public void onStickerTextOpacity(double value) {
-        displayCardPresenterInterfaceTemp.onStickerTextOpacity(value);
+        displayCardPresenterInterface.onStickerTextOpacity(value);
     }
 
     @Override
     public void onStickerTextBgOpacity(double value) {
-        displayCardPresenterInterfaceTemp.onStickerTextBgOpacity(value);
+        displayCardPresenterInterface.onStickerTextBgOpacity(value);
     }
 
     @Override
     public void setTextShadow(int value) {
-        displayCardPresenterInterfaceTemp.setTextShadow(value);
+        displayCardPresenterInterface.setTextShadow(value);
     }
 
     @Override
     public void onStickerTextAlignment(TextStickerBottomPresenterImpl.Alignment aAlignment) {
-        displayCardPresenterInterfaceTemp.onStickerTextAlignment(aAlignment);
+        displayCardPresenterInterface.onStickerTextAlignment(aAlignment);
     }
 
     @Override
     public void onStickerTextType(TextStickerBottomPresenterImpl.TextType aTextType) {
-        displayCardPresenterInterfaceTemp.onStickerTextType(aTextType);
+        displayCardPresenterInterface.onStickerTextType(aTextType);
     }
 
     @Override
     public void onStickerShift(TextStickerBottomPresenterImpl.StickerShift aStickerShift) {
-        displayCardPresenterInterfaceTemp.onStickerShift(aStickerShift);
+        displayCardPresenterInterface.onStickerShift(aStickerShift);
     }
 
     @Override
     public void onTextLetter(TextStickerBottomPresenterImpl.TextLetterStyle textLetterStyle) {
-        displayCardPresenterInterfaceTemp.onTextLetterStyle(textLetterStyle);
+        displayCardPresenterInterface.onTextLetterStyle(textLetterStyle);
     }
 
     @Override
@@ -1826,11 +1820,11 @@ public class PosterMakerActivity extends BaseActivity implements
         mShapeEditLayout.setVisibility(View.GONE);
         mCornerRoundedLayout.setVisibility(View.GONE);
         mTextView.setVisibility(View.VISIBLE);
-        Sticker currentSticker = displayCardPresenterInterfaceTemp.getCurrentSticker();
+        Sticker currentSticker = displayCardPresenterInterface.getCurrentSticker();
         if (currentSticker != null && currentSticker instanceof TextSticker) {
             editText = true;
-            TextSticker mTextSticker = (TextSticker) currentSticker;
-            mEditText.setText(mTextSticker.getText());
+            TextSticker textSticker = (TextSticker) currentSticker;
+            mEditText.setText(textSticker.getText());
             mEditText.requestFocus();
             Utility.showKeyboard(PosterMakerActivity.this, mEditText);
         }
@@ -1838,52 +1832,52 @@ public class PosterMakerActivity extends BaseActivity implements
 
     @Override
     public void setHorizontalRotation(float xRotation) {
-        displayCardPresenterInterfaceTemp.setHorizontalRotation(xRotation);
+        displayCardPresenterInterface.setHorizontalRotation(xRotation);
     }
 
     @Override
     public void setVerticalRotation(float yRotation) {
-        displayCardPresenterInterfaceTemp.setVerticalRotation(yRotation);
+        displayCardPresenterInterface.setVerticalRotation(yRotation);
     }
 
     @Override
     public void setCurveRotation(float zRotation) {
-        displayCardPresenterInterfaceTemp.setCurveRotation(zRotation);
+        displayCardPresenterInterface.setCurveRotation(zRotation);
     }
 
     @Override
     public void onStickerShift(DrawableStickerBottomPresenterImpl.StickerShift aStickerShift) {
-        displayCardPresenterInterfaceTemp.onStickerShift(aStickerShift);
+        displayCardPresenterInterface.onStickerShift(aStickerShift);
     }
 
     @Override
     public void onStickerShift(DrawableShapeBottomPresenterImpl.StickerShift aStickerShift) {
-        displayCardPresenterInterfaceTemp.onStickerShift(aStickerShift);
+        displayCardPresenterInterface.onStickerShift(aStickerShift);
     }
 
     @Override
     public void onSizeMinus() {
-        displayCardPresenterInterfaceTemp.onSizeMinus();
+        displayCardPresenterInterface.onSizeMinus();
     }
 
     @Override
     public void onSizePlus() {
-        displayCardPresenterInterfaceTemp.onSizePlus();
+        displayCardPresenterInterface.onSizePlus();
     }
 
     @Override
     public void onRotateLeft() {
-        displayCardPresenterInterfaceTemp.onRotateLeft();
+        displayCardPresenterInterface.onRotateLeft();
     }
 
     @Override
     public void onRotateRight() {
-        displayCardPresenterInterfaceTemp.onRotateRight();
+        displayCardPresenterInterface.onRotateRight();
     }
 
     @Override
     public void onDuplicate() {
-        displayCardPresenterInterfaceTemp.onStickerDuplicate();
+        displayCardPresenterInterface.onStickerDuplicate();
     }
 
     @Override
@@ -1911,13 +1905,13 @@ public class PosterMakerActivity extends BaseActivity implements
      * resetSticker runs before the snapshot so no sticker is selected when mSetUpView1 is captured
      * into withoutWatermark.
      */
-    private void callPickerActivity(String color, String type) {
+    private void callPickerActivity(String changedValue, String type) {
         stickerType = type;
         resetSticker();
-        withoutWatermark = utility.getBitmapFromView((mSetUpView1));
+        withoutWatermark = utility.getBitmapFromView(mSetUpView1);
         Intent intent = new Intent(PosterMakerActivity.this, ColorPickerActivity.class);
-        intent.putExtra("changedValue", color);
-        intent.putExtra("color", -1);
+        intent.putExtra("changedValue", changedValue);
+        intent.putExtra("color", Color.WHITE);
         startActivityForResult(intent, 1926);
 
     }
@@ -1930,27 +1924,27 @@ public class PosterMakerActivity extends BaseActivity implements
 
     @Override
     public void onStickerDrawableColor(String drawableColor) {
-        displayCardPresenterInterfaceTemp.onStickerDrawableColor(drawableColor);
+        displayCardPresenterInterface.onStickerDrawableColor(drawableColor);
     }
 
     @Override
     public void onStickerDrawableOpacity(double value) {
-        displayCardPresenterInterfaceTemp.onStickerDrawableOpacity(value);
+        displayCardPresenterInterface.onStickerDrawableOpacity(value);
     }
 
     @Override
     public void onStickerDrawableHue(double value) {
-        displayCardPresenterInterfaceTemp.onStickerDrawableHue(value);
+        displayCardPresenterInterface.onStickerDrawableHue(value);
     }
 
     @Override
     public void onRotationHorizontal(float value) {
-        displayCardPresenterInterfaceTemp.onRotationHorizontal(value);
+        displayCardPresenterInterface.onRotationHorizontal(value);
     }
 
     @Override
     public void onRotationVertical(float value) {
-        displayCardPresenterInterfaceTemp.onRotationVertical(value);
+        displayCardPresenterInterface.onRotationVertical(value);
     }
 
     @Override
@@ -1965,17 +1959,17 @@ public class PosterMakerActivity extends BaseActivity implements
 
     @Override
     public void onBorderColor(String value) {
-        displayCardPresenterInterfaceTemp.onBorderColor(value);
+        displayCardPresenterInterface.onBorderColor(value);
     }
 
     @Override
     public void onSolidColor(String value) {
-        displayCardPresenterInterfaceTemp.onSolidColor(value);
+        displayCardPresenterInterface.onSolidColor(value);
     }
 
     @Override
     public void onBorderStyle(String value) {
-        displayCardPresenterInterfaceTemp.onBorderStyle(value);
+        displayCardPresenterInterface.onBorderStyle(value);
     }
 
     @Override
@@ -2002,23 +1996,23 @@ public class PosterMakerActivity extends BaseActivity implements
 
     @Override
     public void onBorderOpacity(double value) {
-        displayCardPresenterInterfaceTemp.onBorderOpacity(value);
+        displayCardPresenterInterface.onBorderOpacity(value);
     }
 
     @Override
     public void onSolidOpacity(double value) {
-        displayCardPresenterInterfaceTemp.onSolidOpacity(value);
+        displayCardPresenterInterface.onSolidOpacity(value);
     }
 
 
     @Override
     public void onBorderRadius(double value) {
-        displayCardPresenterInterfaceTemp.onBorderRadius(value);
+        displayCardPresenterInterface.onBorderRadius(value);
     }
 
     @Override
     public void setShapeGradient(String value) {
-        displayCardPresenterInterfaceTemp.onShapeGradient(value);
+        displayCardPresenterInterface.onShapeGradient(value);
     }
 
     /**
@@ -2042,36 +2036,36 @@ public class PosterMakerActivity extends BaseActivity implements
      * timestamp in the file name. On IOException the error is logged and "" is returned, which the
      * caller treats as failure.
      */
-    private String getPdfPathAndSave(Bitmap myBitmap) {
+    private String getPdfPathAndSave(Bitmap bitmap) {
 
         String pdfPath = "";
         try (PDDocument document = new PDDocument()) {
-            PDImageXObject pdImage = LosslessFactory.createFromImage(document, myBitmap);
+            PDImageXObject pdImage = LosslessFactory.createFromImage(document, bitmap);
 
             // Page size equals the image size in pixels, so the image drawn at 0,0 fills the page
             // exactly. A 2048 px bitmap gives a 2048×2048 page.
             PDRectangle pageSize = new PDRectangle(pdImage.getWidth(), pdImage.getHeight());
-            PDPage mPage = new PDPage(pageSize);
-            document.addPage(mPage);
+            PDPage page = new PDPage(pageSize);
+            document.addPage(page);
             // Content stream flags are append, compress and reset context.
-            PDPageContentStream contentStream = new PDPageContentStream(document, mPage, true, true, true);
+            PDPageContentStream contentStream = new PDPageContentStream(document, page, true, true, true);
             contentStream.drawImage(pdImage, 0, 0);
             contentStream.close();
             File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-            File file = new File(folder + "/" + "Logo Maker PDF");
-            file.mkdirs();
-            String fileName1 = "LogoMakerPDF-" + System.currentTimeMillis() + ".pdf";
-            File pathfile = new File(file, fileName1);
-            if (pathfile.exists()) {
-                pathfile.delete();
+            File pdfFolder = new File(folder + "/" + "Logo Maker PDF");
+            pdfFolder.mkdirs();
+            String fileName = "LogoMakerPDF-" + System.currentTimeMillis() + ".pdf";
+            File pdfFile = new File(pdfFolder, fileName);
+            if (pdfFile.exists()) {
+                pdfFile.delete();
             }
-            pdfPath = pathfile.getAbsolutePath();
+            pdfPath = pdfFile.getAbsolutePath();
             document.save(pdfPath);
             document.close();
 
             ImageUtils.updateGallery(pdfPath);
-            ImageUtils.updateGallery(pathfile.toString());
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(pathfile)));
+            ImageUtils.updateGallery(pdfFile.toString());
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(pdfFile)));
         } catch (IOException e) {
             Log.e("PdfBox-Android-Sample", "Exception thrown while creating PDF", e);
             pdfPath = "";
@@ -2096,7 +2090,7 @@ public class PosterMakerActivity extends BaseActivity implements
 
         @Override
         protected Boolean doInBackground(Integer... masterTemplateId) {
-            displayCardPresenterInterface1.loadingTemplateData(masterTemplateId[0]);
+            displayCardPresenterInterface.loadingTemplateData(masterTemplateId[0]);
             return true;
         }
 
@@ -2104,7 +2098,7 @@ public class PosterMakerActivity extends BaseActivity implements
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             if (result) {
-                displayCardPresenterInterface1.afterLoadingTemplate();
+                displayCardPresenterInterface.afterLoadingTemplate();
             } else {
                 onDestroy();
             }
@@ -2127,14 +2121,14 @@ public class PosterMakerActivity extends BaseActivity implements
 
         @Override
         protected Void doInBackground(Integer... integers) {
-            displayCardPresenterInterface1.decodeBackground();
+            displayCardPresenterInterface.decodeBackground();
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            displayCardPresenterInterface1.setBackgroundDimension();
+            displayCardPresenterInterface.setBackgroundDimension();
             dialogMain.dismiss();
         }
     }
@@ -2153,17 +2147,17 @@ public class PosterMakerActivity extends BaseActivity implements
 
         @Override
         protected Void doInBackground(Integer... integers) {
-            displayCardPresenterInterfaceTemp.decodeBackground();
+            displayCardPresenterInterface.decodeBackground();
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            displayCardPresenterInterfaceTemp.setBackgroundDimension();
+            displayCardPresenterInterface.setBackgroundDimension();
             // Opacity returns to 1 after any background change, undoing an earlier "transparent"
             // choice.
-            displayCardPresenterInterface1.setBackgroundOpacity(1);
+            displayCardPresenterInterface.setBackgroundOpacity(1);
             dialogMain.dismiss();
 
         }
@@ -2174,7 +2168,7 @@ public class PosterMakerActivity extends BaseActivity implements
      * on the main thread, unlike the async tasks.
      */
     private void openColorPicker() {
-        String color = displayCardPresenterInterface1.getColor();
+        String color = displayCardPresenterInterface.getColor();
         if (color.equals("")) {
             color = "#" + Integer.toHexString(Color.WHITE);
         }
@@ -2186,11 +2180,11 @@ public class PosterMakerActivity extends BaseActivity implements
 
             @Override
             public void onOk(AmbilWarnaDialog dialog, int color) {
-                displayCardPresenterInterface1.setBackgroundOpacity(1);
-                displayCardPresenterInterface1.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.COLOR);
-                displayCardPresenterInterface1.setColor("#" + Integer.toHexString(color));
-                displayCardPresenterInterface1.decodeBackground();
-                displayCardPresenterInterface1.setBackgroundDimension();
+                displayCardPresenterInterface.setBackgroundOpacity(1);
+                displayCardPresenterInterface.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.COLOR);
+                displayCardPresenterInterface.setColor("#" + Integer.toHexString(color));
+                displayCardPresenterInterface.decodeBackground();
+                displayCardPresenterInterface.setBackgroundDimension();
             }
         });
         ambilWarnaDialog.show();
@@ -2199,13 +2193,13 @@ public class PosterMakerActivity extends BaseActivity implements
     /*---Save Actions---*/
 
 
-    private class SavingPFD extends AsyncTask<Integer, Void, Boolean> {
+    private class SavingPDF extends AsyncTask<Integer, Void, Boolean> {
         ProgressDialog dialog = new ProgressDialog(PosterMakerActivity.this);
         String pdfPath = "";
         String qualityType;
         String saveType;
 
-        public SavingPFD(String formatType, String qualityType) {
+        public SavingPDF(String formatType, String qualityType) {
             this.saveType = formatType;
             this.qualityType = qualityType;
         }
@@ -2233,14 +2227,14 @@ public class PosterMakerActivity extends BaseActivity implements
             }
 
             DatabaseHandler dbHandler = DatabaseHandler.getDbHandler(getApplicationContext());
-            int masterTemplateId = displayCardPresenterInterface1.saveWithMasterTemplateId(
+            int masterTemplateId = displayCardPresenterInterface.saveWithMasterTemplateId(
                     dbHandler,
                     "TEMP", "",
                     tempRatio);
 
             Bitmap finalTemplate = new ImageSaveCanvas(PosterMakerActivity.this, screenDimension)
                     .getTemplateBitmap(masterTemplateId,
-                            displayCardPresenterInterface1.getBgView(), false);
+                            displayCardPresenterInterface.getBgView(), false);
             if (finalTemplate != null) {
                 pdfPath = getPdfPathAndSave(finalTemplate);
             }
@@ -2284,9 +2278,9 @@ public class PosterMakerActivity extends BaseActivity implements
         Bitmap finalTemplate;
         String formatType;
         ProgressDialog dialog = new ProgressDialog(PosterMakerActivity.this);
-        String outputImagePath1 = "";
+        String outputImagePath = "";
 
-        public SavingPicture(String formatType, String saveType) {
+        public SavingPicture(String formatType, String dimensionType) {
             this.formatType = formatType;
         }
 
@@ -2305,7 +2299,7 @@ public class PosterMakerActivity extends BaseActivity implements
             screenDimension.y = (int) screenHeight;
 
             DatabaseHandler dbHandler = DatabaseHandler.getDbHandler(getApplicationContext());
-            int masterTemplateId = displayCardPresenterInterface1.saveWithMasterTemplateId(
+            int masterTemplateId = displayCardPresenterInterface.saveWithMasterTemplateId(
                     dbHandler,
                     "TEMP", "",
                     saveRatio);
@@ -2314,15 +2308,15 @@ public class PosterMakerActivity extends BaseActivity implements
             if (formatType.equals("TRANSPARENT_BG")) {
                 finalTemplate = new ImageSaveCanvasTransparentBg(PosterMakerActivity.this, screenDimension)
                         .getTemplateBitmap(masterTemplateId,
-                                displayCardPresenterInterface1.getBgView());
+                                displayCardPresenterInterface.getBgView());
             } else {
                 finalTemplate = new ImageSaveCanvas(PosterMakerActivity.this, screenDimension)
                         .getTemplateBitmap(masterTemplateId,
-                                displayCardPresenterInterface1.getBgView(), formatType.equals("JPEG"));
+                                displayCardPresenterInterface.getBgView(), formatType.equals("JPEG"));
             }
-            // An empty outputImagePath1 tells onPostExecute that nothing was saved.
+            // An empty outputImagePath tells onPostExecute that nothing was saved.
             if (finalTemplate != null) {
-                outputImagePath1 = ImageUtils.saveBitmap(PosterMakerActivity.this, finalTemplate, formatType);
+                outputImagePath = ImageUtils.saveBitmap(PosterMakerActivity.this, finalTemplate, formatType);
                 if (finalTemplate != null) {
                     finalTemplate.recycle();
                     finalTemplate = null;
@@ -2341,9 +2335,9 @@ public class PosterMakerActivity extends BaseActivity implements
             super.onPostExecute(aBoolean);
             dialog.dismiss();
 
-            if (!outputImagePath1.equals("")) {
+            if (!outputImagePath.equals("")) {
                 Intent intent = new Intent(PosterMakerActivity.this, ShareActivity.class);
-                intent.putExtra("outputImagePath", outputImagePath1);
+                intent.putExtra("outputImagePath", outputImagePath);
                 intent.putExtra("formatType", formatType);
                 startActivity(intent);
                 showInterstitialAd();
@@ -2356,8 +2350,8 @@ public class PosterMakerActivity extends BaseActivity implements
      * new id when positive, and -1 on any failure, including a caught Error.
      */
     private class SaveDesignImageAsync extends AsyncTask<Void, Void, Integer> {
-        Bitmap thumbBit1 = null;
-        int templateId1 = -1;
+        Bitmap thumbBitmap = null;
+        int newTemplateId = -1;
         final ProgressDialog progressDialog = new ProgressDialog(PosterMakerActivity.this);
 
         @Override
@@ -2371,24 +2365,24 @@ public class PosterMakerActivity extends BaseActivity implements
         @Override
         protected Integer doInBackground(Void... aVoid) {
             try {
-                thumbBit1 = utility.getBitmapFromView((mSetUpView1));
-                if (thumbBit1 != null) {
+                thumbBitmap = utility.getBitmapFromView(mSetUpView1);
+                if (thumbBitmap != null) {
                     // Thumbnail is half the canvas in each direction, e.g. a 1080×1080 view gives
                     // 540×540.
-                    Bitmap temp = ImageUtils.resizeBitmap(thumbBit1, mSetUpView1.getWidth() / 2, mSetUpView1.getHeight() / 2);
+                    Bitmap temp = ImageUtils.resizeBitmap(thumbBitmap, mSetUpView1.getWidth() / 2, mSetUpView1.getHeight() / 2);
                     String thumbFile = ImageUtils.saveBitmapObject(temp);
                     if (thumbFile != null && !thumbFile.equals("")) {
                         DatabaseHandler dbHandler = DatabaseHandler.getDbHandler(getApplicationContext());
-                        templateId1 = displayCardPresenterInterface1.saveWithMasterTemplateId(dbHandler, "My Design", thumbFile, displayCardPresenterInterface1.getRatio());
+                        newTemplateId = displayCardPresenterInterface.saveWithMasterTemplateId(dbHandler, "My Design", thumbFile, displayCardPresenterInterface.getRatio());
 
 
-                        if (thumbBit1 != null) {
-                            thumbBit1.recycle();
-                            thumbBit1 = null;
+                        if (thumbBitmap != null) {
+                            thumbBitmap.recycle();
+                            thumbBitmap = null;
                         }
 
-                        if (templateId1 > 0) {
-                            return templateId1;
+                        if (newTemplateId > 0) {
+                            return newTemplateId;
                         } else {
                             return -1;
                         }
@@ -2475,7 +2469,7 @@ public class PosterMakerActivity extends BaseActivity implements
             @Override
             public void onClick(View view) {
                 orientation = GradientDrawable.Orientation.TOP_BOTTOM;
-                setSelected1(R.id.iv_1_);
+                setOrientationSelected(R.id.iv_1_);
             }
         });
 
@@ -2483,7 +2477,7 @@ public class PosterMakerActivity extends BaseActivity implements
             @Override
             public void onClick(View view) {
                 orientation = GradientDrawable.Orientation.LEFT_RIGHT;
-                setSelected1(R.id.iv_2_);
+                setOrientationSelected(R.id.iv_2_);
             }
         });
 
@@ -2491,7 +2485,7 @@ public class PosterMakerActivity extends BaseActivity implements
             @Override
             public void onClick(View view) {
                 orientation = GradientDrawable.Orientation.TL_BR;
-                setSelected1(R.id.iv_3_);
+                setOrientationSelected(R.id.iv_3_);
             }
         });
 
@@ -2499,11 +2493,11 @@ public class PosterMakerActivity extends BaseActivity implements
             @Override
             public void onClick(View view) {
                 orientation = GradientDrawable.Orientation.TR_BL;
-                setSelected1(R.id.iv_4_);
+                setOrientationSelected(R.id.iv_4_);
             }
         });
 
-        (findViewById(R.id.btn_done)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_done).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -2518,21 +2512,21 @@ public class PosterMakerActivity extends BaseActivity implements
 
                     // Background type is switched to GRADIENT before the gradient string is set
                     // and decoded.
-                    displayCardPresenterInterface1.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.GRADIENT);
-                    displayCardPresenterInterface1.setGradient(jsonObject.toString());
-                    displayCardPresenterInterface1.decodeBackground();
-                    displayCardPresenterInterface1.setBackgroundDimension();
+                    displayCardPresenterInterface.setBackgroundType(DisplayCardPresenterImpl.BACKGROUND_TYPE.GRADIENT);
+                    displayCardPresenterInterface.setGradient(jsonObject.toString());
+                    displayCardPresenterInterface.decodeBackground();
+                    displayCardPresenterInterface.setBackgroundDimension();
                     lay_Gradient.setVisibility(View.GONE);
                     // Opacity is restored to 1 in case the background was made transparent
                     // earlier.
-                    displayCardPresenterInterface1.setBackgroundOpacity(1);
+                    displayCardPresenterInterface.setBackgroundOpacity(1);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         });
 
-        (findViewById(R.id.btn_cancel)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 lay_Gradient.setVisibility(View.GONE);
@@ -2566,12 +2560,10 @@ public class PosterMakerActivity extends BaseActivity implements
     private void updateColor(int color, String colorPickFor) {
         if (colorPickFor.equals("start")) {
             colors[0] = color;
-            String newHexColor = Integer.toHexString(color);
-            img_start.setBackgroundColor(Color.parseColor("#" + newHexColor));
+            img_start.setBackgroundColor(Color.parseColor("#" + Integer.toHexString(color)));
         } else {
             colors[1] = color;
-            String newHexColor = Integer.toHexString(color);
-            img_end.setBackgroundColor(Color.parseColor("#" + newHexColor));
+            img_end.setBackgroundColor(Color.parseColor("#" + Integer.toHexString(color)));
         }
         applyGradientBackground();
     }
@@ -2587,8 +2579,7 @@ public class PosterMakerActivity extends BaseActivity implements
         );
         gradientDrawable.mutate();
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        Bitmap myBitmap = ImageUtils.drawableToBitmap(gradientDrawable, 100, 100);
-        img_1.setImageBitmap(myBitmap);
+        img_1.setImageBitmap(ImageUtils.drawableToBitmap(gradientDrawable, 100, 100));
 
         GradientDrawable gradientDrawable1 = new GradientDrawable(
                 GradientDrawable.Orientation.LEFT_RIGHT,
@@ -2596,8 +2587,7 @@ public class PosterMakerActivity extends BaseActivity implements
         );
         gradientDrawable1.mutate();
         gradientDrawable1.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        Bitmap myBitmap1 = ImageUtils.drawableToBitmap(gradientDrawable1, 100, 100);
-        img_3.setImageBitmap(myBitmap1);
+        img_3.setImageBitmap(ImageUtils.drawableToBitmap(gradientDrawable1, 100, 100));
 
         GradientDrawable gradientDrawable2 = new GradientDrawable(
                 GradientDrawable.Orientation.TL_BR,
@@ -2605,8 +2595,7 @@ public class PosterMakerActivity extends BaseActivity implements
         );
         gradientDrawable2.mutate();
         gradientDrawable2.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        Bitmap myBitmap2 = ImageUtils.drawableToBitmap(gradientDrawable2, 100, 100);
-        img_5.setImageBitmap(myBitmap2);
+        img_5.setImageBitmap(ImageUtils.drawableToBitmap(gradientDrawable2, 100, 100));
 
 
         GradientDrawable gradientDrawable3 = new GradientDrawable(
@@ -2615,8 +2604,7 @@ public class PosterMakerActivity extends BaseActivity implements
         );
         gradientDrawable3.mutate();
         gradientDrawable3.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        Bitmap myBitmap3 = ImageUtils.drawableToBitmap(gradientDrawable3, 100, 100);
-        img_6.setImageBitmap(myBitmap3);
+        img_6.setImageBitmap(ImageUtils.drawableToBitmap(gradientDrawable3, 100, 100));
 
     }
 
@@ -2625,13 +2613,13 @@ public class PosterMakerActivity extends BaseActivity implements
      */
     private void setOrientation(GradientDrawable.Orientation orientation) {
         if (orientation == GradientDrawable.Orientation.TOP_BOTTOM) {
-            setSelected1(R.id.iv_1_);
+            setOrientationSelected(R.id.iv_1_);
         } else if (orientation == GradientDrawable.Orientation.LEFT_RIGHT) {
-            setSelected1(R.id.iv_2_);
+            setOrientationSelected(R.id.iv_2_);
         } else if (orientation == GradientDrawable.Orientation.TL_BR) {
-            setSelected1(R.id.iv_3_);
+            setOrientationSelected(R.id.iv_3_);
         } else {
-            setSelected1(R.id.iv_4_);
+            setOrientationSelected(R.id.iv_4_);
         }
     }
 
@@ -2640,7 +2628,7 @@ public class PosterMakerActivity extends BaseActivity implements
      * Marks the one gradient-orientation view whose id matches with a border. Passing 0 clears all
      * of them, since no view has id 0.
      */
-    public void setSelected1(int selectedID) {
+    public void setOrientationSelected(int selectedID) {
         int i = 0;
         while (i < imgArr_gradient.length) {
             if (imgArr_gradient[i].getId() == selectedID) {
@@ -2783,7 +2771,7 @@ public class PosterMakerActivity extends BaseActivity implements
             if (layFormatArr[i].getId() == selectedID) {
                 layFormatArr[i].setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
             } else {
-                layFormatArr[i].setBackgroundColor(0);
+                layFormatArr[i].setBackgroundColor(Color.TRANSPARENT);
             }
             i++;
         }
@@ -2795,7 +2783,7 @@ public class PosterMakerActivity extends BaseActivity implements
             if (layDimensionArr[i].getId() == selectedID) {
                 layDimensionArr[i].setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
             } else {
-                layDimensionArr[i].setBackgroundColor(0);
+                layDimensionArr[i].setBackgroundColor(Color.TRANSPARENT);
             }
             i++;
         }
@@ -2832,7 +2820,7 @@ public class PosterMakerActivity extends BaseActivity implements
             if (layQualityArr[i].getId() == selectedID) {
                 layQualityArr[i].setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
             } else {
-                layQualityArr[i].setBackgroundColor(0);
+                layQualityArr[i].setBackgroundColor(Color.TRANSPARENT);
             }
             i++;
         }
@@ -2859,7 +2847,7 @@ public class PosterMakerActivity extends BaseActivity implements
      * it. A width from 200 to 2048 inclusive is accepted. The output is always square, so 800
      * becomes saveRatio "0:0-800:800" and the label "Custom (800*800)".
      */
-    public void widthHeightDialog() {
+    public void createWidthHeightDialog() {
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 
@@ -2870,13 +2858,13 @@ public class PosterMakerActivity extends BaseActivity implements
         final EditText edit_width = dialogView.findViewById(R.id.edit_width);
         TextView txtHeight = dialogView.findViewById(R.id.txtHeight);
         TextView txt_limit = dialogView.findViewById(R.id.txt_limit);
-        ((TextView) dialogView.findViewById(R.id.txt_limit)).setText("(" + getResources().getString(R.string.width) + " > 200 " + getResources().getString(com.fennotro.iaplibrary.R.string.txt_or) + " " + getResources().getString(R.string.width) + " < 2048)");
+        txt_limit.setText("(" + getResources().getString(R.string.width) + " > 200 " + getResources().getString(com.fennotro.iaplibrary.R.string.txt_or) + " " + getResources().getString(R.string.width) + " < 2048)");
         RelativeLayout done = dialogView.findViewById(R.id.done);
         RelativeLayout cancel = dialogView.findViewById(R.id.cancel);
         done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HideKeypad(PosterMakerActivity.this);
+                hideKeypad(PosterMakerActivity.this);
                 String inputText = edit_width.getText().toString();
                 // Empty input, or input that does not parse as an int, sets saveRatio to "". The
                 // Save button then refuses a Custom image export until a valid size is entered.
@@ -2884,12 +2872,12 @@ public class PosterMakerActivity extends BaseActivity implements
                 // accepted size.
                 if (!inputText.equals("")) {
                     try {
-                        int mWidth = Integer.parseInt(inputText);
+                        int width = Integer.parseInt(inputText);
                         // An out-of-range width only shows an error on the field and keeps the
                         // dialog open; saveRatio keeps its previous value.
-                        if (mWidth < 200) {
+                        if (width < 200) {
                             edit_width.setError(getResources().getString(R.string.minimum_size) + " 200 px");
-                        } else if (mWidth > 2048) {
+                        } else if (width > 2048) {
                             edit_width.setError(getResources().getString(R.string.maximum_size) + " 2048 px");
                         } else {
                             // Width is used for both sides because only a width is asked for.
@@ -2926,18 +2914,18 @@ public class PosterMakerActivity extends BaseActivity implements
 
         edit_width.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             // Mirrors the typed width into the height label, since the saved image is square. A
             // non-numeric entry leaves the label unchanged.
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String inputText = edit_width.getText().toString();
                 if (!inputText.equals("")) {
                     try {
-                        int mWidth = Integer.parseInt(inputText);
-                        txtHeight.setText(" * " + mWidth);
+                        int width = Integer.parseInt(inputText);
+                        txtHeight.setText(" * " + width);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     } catch (Resources.NotFoundException e) {
