@@ -103,7 +103,7 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
         if (builder.context == null) {
             throw new RuntimeException("Context cannot be null");
         }
-        if (builder.stickerTextBottomViewListener == null) {
+        if (builder.displayCardViewListener == null) {
             throw new RuntimeException("PremiumPresenterListener cannot be null");
         }
 
@@ -119,7 +119,7 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
         // Only weak references are kept, so this presenter does not hold the Activity or the
         // listener alive. After they are collected, get() returns null.
         this.contextWeakReference = new WeakReference<>(builder.context);
-        this.displayCardViewListenerWeakReference = new WeakReference<>(builder.stickerTextBottomViewListener);
+        this.displayCardViewListenerWeakReference = new WeakReference<>(builder.displayCardViewListener);
 
         displayCardViewInterface = new DisplayCardViewImpl(contextWeakReference.get(), this);
 
@@ -132,8 +132,8 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
         setUI();
     }
 
-    public static Builder newBuilder(Context context, DisplayCardViewListener stickerTextBottomViewListener) {
-        return new Builder(context, stickerTextBottomViewListener);
+    public static Builder newBuilder(Context context, DisplayCardViewListener displayCardViewListener) {
+        return new Builder(context, displayCardViewListener);
     }
 
     /**
@@ -142,14 +142,14 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
      */
     public static class Builder {
         private final Context context;
-        private final DisplayCardViewListener stickerTextBottomViewListener;
+        private final DisplayCardViewListener displayCardViewListener;
 
         private String ratio, background_Path, color, gradient, image_Path;
         private BACKGROUND_TYPE backgroundType;
 
-        private Builder(Context context, DisplayCardViewListener stickerTextBottomViewListener) {
+        private Builder(Context context, DisplayCardViewListener displayCardViewListener) {
             this.context = context;
-            this.stickerTextBottomViewListener = stickerTextBottomViewListener;
+            this.displayCardViewListener = displayCardViewListener;
         }
 
         public Builder withRatio(String ratio) {
