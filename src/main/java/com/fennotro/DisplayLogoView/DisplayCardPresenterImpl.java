@@ -72,7 +72,7 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
 
     private DisplayCardViewInterface displayCardViewInterface = null;
     private WeakReference<Context> contextWeakReference;
-    StickerView stickerView_;
+    StickerView stickerView;
 
     int count = 0;
 
@@ -672,8 +672,8 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
     }
 
     @Override
-    public void setStickerViewId(StickerView stickerView) {
-        this.stickerView_ = stickerView;
+    public void setStickerView(StickerView stickerView) {
+        this.stickerView = stickerView;
         displayCardViewListenerWeakReference.get().getStickerView(stickerView);
     }
 
@@ -1355,12 +1355,12 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
     }
 
     private void saveTextSticker(long id, DatabaseHandler mDb) {
-        // Stickers are read from the StickerView set through setStickerViewId, so that must have
+        // Stickers are read from the StickerView set through setStickerView, so that must have
         // been called before saving.
-        int textStickerCount = stickerView_.getStickerCount();
+        int textStickerCount = stickerView.getStickerCount();
         for (int i = 0; i < textStickerCount; i++) {
 
-            Sticker sticker = stickerView_.getStickerFromPosition(i);
+            Sticker sticker = stickerView.getStickerFromPosition(i);
             if (sticker != null && sticker.getVisibility()) {
                 if (sticker instanceof TextSticker) {
                     TextInfo currentTextInfo = ((TextSticker) sticker).getTextInfo();
@@ -1380,7 +1380,7 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
     }
 
     public void saveShapeAndSticker(long id, int i, DatabaseHandler mDb) {
-        DrawableInfo currentStickerInfo = ((DrawableSticker) stickerView_.getStickerFromPosition(i)).getDrawableInfo();
+        DrawableInfo currentStickerInfo = ((DrawableSticker) stickerView.getStickerFromPosition(i)).getDrawableInfo();
         currentStickerInfo.setTEMPLATE_ID((int) id);
         currentStickerInfo.setORDER(i);
         mDb.insertDrawableInfoRow(currentStickerInfo);

@@ -153,7 +153,7 @@ public interface DisplayCardPresenterInterface extends StickerView.OnStickerOper
 
     void setLayouts();
 
-    void setStickerViewId(StickerView stickerView);
+    void setStickerView(StickerView stickerView);
 
     int saveWithMasterTemplateId(DatabaseHandler db, String folderName, String saveImageName, String isDownloadType);
 

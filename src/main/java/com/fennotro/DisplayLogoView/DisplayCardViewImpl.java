@@ -481,7 +481,7 @@ public class DisplayCardViewImpl extends FrameLayout implements DisplayCardViewI
 
     @Override
     public StickerView getStickerView() {
-        presenter.setStickerViewId(stickerView);
+        presenter.setStickerView(stickerView);
         return stickerView;
     }
 

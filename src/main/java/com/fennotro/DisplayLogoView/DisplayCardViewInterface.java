@@ -140,7 +140,7 @@ public interface DisplayCardViewInterface {
     /** Reselects the sticker that removeSelection unselected. */
     void setCurrentSticker();
 
-    /** Hands the sticker view to the presenter (setStickerViewId) and returns it. */
+    /** Hands the sticker view to the presenter (setStickerView) and returns it. */
     StickerView getStickerView();
 
     /** "Single" or "Multiple" line for the selected text. */
