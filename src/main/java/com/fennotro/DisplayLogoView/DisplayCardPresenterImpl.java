@@ -678,10 +678,10 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
     }
 
     @Override
-    public int saveWithMasterTemplateId(DatabaseHandler mDb, String folderName, String saveImageName, String isDownloadType) {
+    public int saveWithMasterTemplateId(DatabaseHandler db, String folderName, String saveImageName, String isDownloadType) {
         // Exceptions and Errors are both turned into -1.
         try {
-            return saveTemplateInDatabase(mDb, folderName, saveImageName, isDownloadType);
+            return saveTemplateInDatabase(db, folderName, saveImageName, isDownloadType);
         } catch (Exception | Error e) {
             e.printStackTrace();
         }
@@ -1164,7 +1164,7 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
     public void addTemplateSticker() {
 
         // Keys are sorted so stickers are added in ascending ORDER. That rebuilds the stacking
-        // saved by saveTextSticker, where ORDER is the position in the sticker view.
+        // saved by saveStickers, where ORDER is the position in the sticker view.
         List<Integer> list = new ArrayList<>(txtShapeList.keySet());
         Collections.sort(list);
 
@@ -1281,7 +1281,7 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
      * Writes the template row and then one row per visible sticker, all linked to the new template
      * id.
      */
-    private int saveTemplateInDatabase(DatabaseHandler mDb, String folderName, String saveImageName, String isDownloadType) {
+    private int saveTemplateInDatabase(DatabaseHandler db, String folderName, String saveImageName, String isDownloadType) {
         long id = -1;
 
         // The corner string is "all:topLeft:topRight:bottomLeft:bottomRight", for example
@@ -1336,8 +1336,8 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
             templateInfo.setFIELD4("");
             templateInfo.setFIELD5("");
 
-            id = mDb.insertTemplateRow(templateInfo);
-            saveTextSticker(id, mDb);
+            id = db.insertTemplateRow(templateInfo);
+            saveStickers(id, db);
 
         } catch (Exception | Error e) {
             e.printStackTrace();
@@ -1345,8 +1345,8 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
         } finally {
             // The handler passed in is closed even on success, so the caller cannot reuse it after
             // saving.
-            if (mDb != null) {
-                mDb.close();
+            if (db != null) {
+                db.close();
             }
         }
         // The result is -1 on any failure, including one from insertTemplateRow or saving
@@ -1354,11 +1354,11 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
         return (int) id;
     }
 
-    private void saveTextSticker(long id, DatabaseHandler mDb) {
+    private void saveStickers(long id, DatabaseHandler db) {
         // Stickers are read from the StickerView set through setStickerView, so that must have
         // been called before saving.
-        int textStickerCount = stickerView.getStickerCount();
-        for (int i = 0; i < textStickerCount; i++) {
+        int stickerCount = stickerView.getStickerCount();
+        for (int i = 0; i < stickerCount; i++) {
 
             Sticker sticker = stickerView.getStickerFromPosition(i);
             if (sticker != null && sticker.getVisibility()) {
@@ -1369,21 +1369,21 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
                     // but still use up an index, so saved ORDER values can have gaps. The
                     // ascending sort on reload still keeps their relative stacking.
                     currentTextInfo.setORDER(i);
-                    mDb.insertTextRow(currentTextInfo);
+                    db.insertTextRow(currentTextInfo);
                 } else {
                     // Every visible sticker that is not a TextSticker is cast to DrawableSticker
                     // when it is saved.
-                    saveShapeAndSticker(id, i, mDb);
+                    saveShapeAndSticker(id, i, db);
                 }
             }
         }
     }
 
-    public void saveShapeAndSticker(long id, int i, DatabaseHandler mDb) {
-        DrawableInfo currentStickerInfo = ((DrawableSticker) stickerView.getStickerFromPosition(i)).getDrawableInfo();
+    public void saveShapeAndSticker(long id, int position, DatabaseHandler db) {
+        DrawableInfo currentStickerInfo = ((DrawableSticker) stickerView.getStickerFromPosition(position)).getDrawableInfo();
         currentStickerInfo.setTEMPLATE_ID((int) id);
-        currentStickerInfo.setORDER(i);
-        mDb.insertDrawableInfoRow(currentStickerInfo);
+        currentStickerInfo.setORDER(position);
+        db.insertDrawableInfoRow(currentStickerInfo);
     }
 
     private String checkBackgroundExit(String filename) {
