@@ -987,8 +987,8 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
                     File file = null;
                     // An empty result means no matching file. new File("") then fails to open, and
                     // the catch below leaves bgBitmap null.
-                    String Bg_name_file_path = checkBackgroundExit(path);
-                    file = new File(Bg_name_file_path);
+                    String backgroundFilePath = checkBackgroundExists(path);
+                    file = new File(backgroundFilePath);
 
                     FileInputStream fis = new FileInputStream(file);
                     byte[] estFileBytes = ImageUtils.toByteArray(fis);
@@ -1182,14 +1182,14 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
                 // the "My Design" category, where the stored path is used as it is.
                 if (stickerInfo.getFIELD2().equals("Server") && !templateCategory.equals("My Design")) {
 
-                    String localPath = checkStickerExit(stickerInfo.getSTICKER_PATH());
+                    String localPath = checkStickerExists(stickerInfo.getSTICKER_PATH());
 
                     if (!localPath.equals("")) {
                         stickerInfo.setSTICKER_PATH(localPath);
                         addLoadingSticker(stickerInfo, null, totalSticker);
                     } else {
                         // The download name is the stored sticker path plus ".png". The saved file
-                        // uses the same name, so checkStickerExit finds it next time.
+                        // uses the same name, so checkStickerExists finds it next time.
                         String serverUrl = WebApies.BASESERVERURL + "Stickers_Logo_Encript/" + stickerInfo.getSTICKER_PATH() + ".png";
 
                         try {
@@ -1386,22 +1386,22 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
         db.insertDrawableInfoRow(currentStickerInfo);
     }
 
-    private String checkBackgroundExit(String filename) {
+    private String checkBackgroundExists(String filename) {
         String path = "";
-        File file = new File(contextWeakReference.get().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Backgrounds");
+        File folder = new File(contextWeakReference.get().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Backgrounds");
         // A missing folder is created and "" is returned, meaning nothing was found.
-        if (!file.exists()) {
-            file.mkdirs();
+        if (!folder.exists()) {
+            folder.mkdirs();
             path = "";
         } else {
-            File[] file1 = file.listFiles();
-            if (file1.length > 0) {
-                for (int i = 0; i < file1.length; i++) {
-                    String imageName = file1[i].getName();
+            File[] files = folder.listFiles();
+            if (files.length > 0) {
+                for (int i = 0; i < files.length; i++) {
+                    String imageName = files[i].getName();
                     // A name equal to filename plus ".jpg" gives names[0] == filename.
                     String[] names = imageName.split("\\.jpg");
                     if (filename.equals(names[0])) {
-                        path = file1[i].getPath();
+                        path = files[i].getPath();
                         return path;
                     }
                 }
@@ -1410,22 +1410,22 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
         return path;
     }
 
-    private String checkStickerExit(String filename) {
+    private String checkStickerExists(String filename) {
         String path = "";
-        File file = new File(contextWeakReference.get().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Stickers");
-        if (!file.exists()) {
-            file.mkdirs();
+        File folder = new File(contextWeakReference.get().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Stickers");
+        if (!folder.exists()) {
+            folder.mkdirs();
             path = "";
         } else {
-            File[] file1 = file.listFiles();
-            if (file1.length > 0) {
-                for (int i = 0; i < file1.length; i++) {
-                    String imageName = file1[i].getName();
+            File[] files = folder.listFiles();
+            if (files.length > 0) {
+                for (int i = 0; i < files.length; i++) {
+                    String imageName = files[i].getName();
                     // A missing or unmatched sticker returns "", which sends addTemplateSticker to
                     // download it.
                     String[] names = imageName.split("\\.png");
                     if (filename.equals(names[0])) {
-                        path = file1[i].getPath();
+                        path = files[i].getPath();
                         return path;
                     }
                 }
