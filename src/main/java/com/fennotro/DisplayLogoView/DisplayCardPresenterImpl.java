@@ -601,8 +601,8 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
     }
 
     @Override
-    public void selectionSticker(int i) {
-        displayCardViewInterface.selectionSticker(i);
+    public void selectionSticker(int position) {
+        displayCardViewInterface.selectionSticker(position);
     }
 
     @Override
@@ -800,8 +800,8 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
     }
 
     @Override
-    public void setDrawingMode(String string) {
-        displayCardViewInterface.setDrawingMode(string);
+    public void setDrawingMode(String mode) {
+        displayCardViewInterface.setDrawingMode(mode);
     }
 
     @Override
@@ -978,9 +978,9 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
                 } else if (path != null && !path.equals("") && path.contains("Android/data/")) {
                     File file = new File(path);
                     FileInputStream fis = new FileInputStream(file);
-                    byte[] estFileBytes = ImageUtils.toByteArray(fis);
+                    byte[] encFileBytes = ImageUtils.toByteArray(fis);
                     fis.close();
-                    byte[] decFileBytes = JniUtils.encodeBytesArrayJNI(estFileBytes);
+                    byte[] decFileBytes = JniUtils.encodeBytesArrayJNI(encFileBytes);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     bgBitmap = BitmapFactory.decodeByteArray(decFileBytes, 0, decFileBytes.length, options);
                 } else {
@@ -991,9 +991,9 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
                     file = new File(backgroundFilePath);
 
                     FileInputStream fis = new FileInputStream(file);
-                    byte[] estFileBytes = ImageUtils.toByteArray(fis);
+                    byte[] encFileBytes = ImageUtils.toByteArray(fis);
                     fis.close();
-                    byte[] decFileBytes = JniUtils.encodeBytesArrayJNI(estFileBytes);
+                    byte[] decFileBytes = JniUtils.encodeBytesArrayJNI(encFileBytes);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     bgBitmap = BitmapFactory.decodeByteArray(decFileBytes, 0, decFileBytes.length, options);
                 }
@@ -1007,13 +1007,13 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
             } else if (backgroundType == BACKGROUND_TYPE.GRADIENT) {
                 try {
                     int[] colors = {0, 0};
-                    JSONObject obj = new JSONObject(gradient);
+                    JSONObject gradientJson = new JSONObject(gradient);
                     // The gradient JSON needs keys "Orientation", "Color1" and "Color2".
                     // Orientation must be a GradientDrawable.Orientation constant name such as
                     // TOP_BOTTOM, and the colours must be strings Color.parseColor accepts.
-                    GradientDrawable.Orientation orientation = GradientDrawable.Orientation.valueOf(obj.getString("Orientation"));
-                    colors[0] = Color.parseColor(obj.getString("Color1"));
-                    colors[1] = Color.parseColor(obj.getString("Color2"));
+                    GradientDrawable.Orientation orientation = GradientDrawable.Orientation.valueOf(gradientJson.getString("Orientation"));
+                    colors[0] = Color.parseColor(gradientJson.getString("Color1"));
+                    colors[1] = Color.parseColor(gradientJson.getString("Color2"));
 
                     GradientDrawable gd = new GradientDrawable(orientation, colors);
                     gd.mutate();
@@ -1081,8 +1081,8 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
      * looked up by resource name in the app's drawables and stretched to the image size.
      */
     private Bitmap getMaskableBitmap(Context context, Bitmap originalImage, String overlayName) {
-        Bitmap f_b = Bitmap.createBitmap(originalImage.getWidth(), originalImage.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(f_b);
+        Bitmap maskedImage = Bitmap.createBitmap(originalImage.getWidth(), originalImage.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(maskedImage);
         canvas.drawBitmap(originalImage, 0, 0, new Paint());
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -1094,7 +1094,7 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
         Bitmap overlay = Bitmap.createScaledBitmap(bitmap, originalImage.getWidth(), originalImage.getHeight(), true);
 
         canvas.drawBitmap(overlay, new Matrix(), paint);
-        return f_b;
+        return maskedImage;
     }
 
     /**
@@ -1437,7 +1437,7 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
     /**
      * Downloads one sticker, stores it under its name plus ".png", and then adds it to the view.
      */
-    private void downloadImage(final String downloadImagePath, final String sName, final DrawableInfo drawableInfo, final int totalStickers) throws IOException {
+    private void downloadImage(final String downloadImagePath, final String stickerName, final DrawableInfo drawableInfo, final int totalStickers) throws IOException {
 
         // A new client is built for each sticker, with 10 s connect and write timeouts and a 30 s
         // read timeout.
@@ -1462,9 +1462,9 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
                 try {
                     if (response.code() == 200) {
                         byte[] encFileBytes = response.body().bytes();
-                        String msFileName = sName + ".png";
+                        String fileName = stickerName + ".png";
                         String encFilePath = ImageUtils.saveStickerImage(contextWeakReference.get(),
-                                encFileBytes, msFileName);
+                                encFileBytes, fileName);
 
                         // An empty path from saveStickerImage means the file was not stored. The
                         // sticker is then skipped, and counted as given up.
