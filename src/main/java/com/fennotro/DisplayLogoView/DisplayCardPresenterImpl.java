@@ -74,7 +74,7 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
     private WeakReference<Context> contextWeakReference;
     StickerView stickerView;
 
-    int count = 0;
+    int stickersDone = 0;
 
     String ratio = "";
     String background_Path = "";
@@ -87,7 +87,7 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
     TemplateInfo templateInfo;
     boolean isDisplay = false;
     int background_alpha = 1;
-    HashMap<Integer, Object> txtShapeList;
+    HashMap<Integer, Object> stickerInfoByOrder;
     SharedPreferences prefs;
     private BACKGROUND_TYPE backgroundType = BACKGROUND_TYPE.INSIDE_IMAGE;
 
@@ -216,17 +216,17 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
         ArrayList<DrawableInfo> stickerList = dbHandler.getDrawableInfoList(templateId, "STICKER");
         dbHandler.close();
 
-        txtShapeList = new HashMap<>();
+        stickerInfoByOrder = new HashMap<>();
 
         for (TextInfo textInfo : textList) {
-            txtShapeList.put(textInfo.getORDER(), textInfo);
+            stickerInfoByOrder.put(textInfo.getORDER(), textInfo);
         }
 
         for (DrawableInfo stickerInfo : stickerList) {
             // Text and drawable rows share one map keyed by ORDER. If a drawable has the same
             // ORDER as a text row, the drawable replaces the text here, because drawables are put
             // after texts.
-            txtShapeList.put(stickerInfo.getORDER(), stickerInfo);
+            stickerInfoByOrder.put(stickerInfo.getORDER(), stickerInfo);
         }
     }
 
@@ -1055,21 +1055,21 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
     }
 
     /**
-     * ratios has the form "w:h-pxW:pxH". A non-zero aspect part is scaled by 100, so "3:4-…" gives
+     * ratio has the form "w:h-pxW:pxH". A non-zero aspect part is scaled by 100, so "3:4-…" gives
      * 300x400. An aspect of "0:0" uses the pixel part instead, so "0:0-800:600" gives 800x600.
-     * With "0:0" and no '-', rat[1] throws; decodeBackgroundImage catches that and returns null.
+     * With "0:0" and no '-', parts[1] throws; decodeBackgroundImage catches that and returns null.
      */
-    private int[] getSizeFromRatio(String ratios) {
-        String[] rat = ratios.split("-");
+    private int[] getSizeFromRatio(String ratio) {
+        String[] parts = ratio.split("-");
         int width, height;
-        if (!rat[0].equals("0:0")) {
-            String[] ratWH = rat[0].split(":");
+        if (!parts[0].equals("0:0")) {
+            String[] ratWH = parts[0].split(":");
             int w = Integer.parseInt(ratWH[0]);
             int h = Integer.parseInt(ratWH[1]);
             width = (w * 100);
             height = (h * 100);
         } else {
-            String[] ratPxWH = rat[1].split(":");
+            String[] ratPxWH = parts[1].split(":");
             width = Integer.parseInt(ratPxWH[0]);
             height = Integer.parseInt(ratPxWH[1]);
         }
@@ -1165,16 +1165,16 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
 
         // Keys are sorted so stickers are added in ascending ORDER. That rebuilds the stacking
         // saved by saveStickers, where ORDER is the position in the sticker view.
-        List<Integer> list = new ArrayList<>(txtShapeList.keySet());
-        Collections.sort(list);
+        List<Integer> orders = new ArrayList<>(stickerInfoByOrder.keySet());
+        Collections.sort(orders);
 
-        int totalSticker = txtShapeList.size();
+        int totalSticker = stickerInfoByOrder.size();
         // Each template counts its own stickers.
-        count = 0;
+        stickersDone = 0;
 
         for (int i = 0; i < totalSticker; i++) {
 
-            Object object = txtShapeList.get(list.get(i));
+            Object object = stickerInfoByOrder.get(orders.get(i));
             if (object instanceof DrawableInfo) {
                 DrawableInfo stickerInfo = (DrawableInfo) object;
 
@@ -1234,7 +1234,7 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
         resetSticker();
         // With no stickers, addLoadingSticker is never called, so the dialog is dismissed here
         // instead.
-        if (txtShapeList.size() == 0) {
+        if (stickerInfoByOrder.size() == 0) {
             displayCardViewListenerWeakReference.get().onDismissProgressDialog();
         }
     }
@@ -1272,7 +1272,7 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
      * as one from addDuplicateSticker, is no template sticker and is not counted.
      */
     private void stickerDone(int totalStickers) {
-        if (totalStickers > 0 && totalStickers == ++count) {
+        if (totalStickers > 0 && totalStickers == ++stickersDone) {
             displayCardViewListenerWeakReference.get().onDismissProgressDialog();
         }
     }
