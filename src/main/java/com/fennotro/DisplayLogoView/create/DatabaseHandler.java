@@ -243,13 +243,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				if (cursorTemplate != null && cursorTemplate.getCount() > 0) {
 					if (cursorTemplate.moveToFirst()) {
 						do {
-							TemplateInfo templateList = new TemplateInfo();
-							// The shipped id is kept on templateList only to find this template's
+							TemplateInfo template = new TemplateInfo();
+							// The shipped id is kept on template only to find this template's
 							// stickers in TEMP1. The insert below leaves TEMPLATE_ID out, so the
 							// local row gets a newly assigned id.
-							templateList.setTEMPLATE_ID(cursorTemplate.getInt(0));
-							templateList.setTHUMB_NAME(cursorTemplate.getString(1));
-							templateList.setTEMPLATE_CATEGORY(cursorTemplate.getString(2));
+							template.setTEMPLATE_ID(cursorTemplate.getInt(0));
+							template.setTHUMB_NAME(cursorTemplate.getString(1));
+							template.setTEMPLATE_CATEGORY(cursorTemplate.getString(2));
 
 							// FIELD_1 (column 15) of a shipped template carries its ratio, such as
 							// "3:4-...". The target size comes from ImageUtils.getWidthHeight for
@@ -271,17 +271,17 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 							int width = (int) (cursorTemplate.getInt(3) / scaleX);
 							int height = (int) (cursorTemplate.getInt(4) / scaleY);
 
-							templateList.setWIDTH(width);
-							templateList.setHEIGHT(height);
-							templateList.setBG_TYPE(cursorTemplate.getString(5));
-							templateList.setBG_PATH(cursorTemplate.getString(6));
-							templateList.setBG_COLOR(cursorTemplate.getString(7));
-							templateList.setBG_GRADIENT(cursorTemplate.getString(8));
-							templateList.setUSER_IMAGE_PATH(cursorTemplate.getString(9));
-							templateList.setBLUR_VALUE(cursorTemplate.getInt(10));
-							templateList.setOVERLAY_NAME(cursorTemplate.getString(11));
-							templateList.setOVERLAY_VALUE(cursorTemplate.getInt(12));
-							templateList.setSHAPE_NAME(cursorTemplate.getString(13));
+							template.setWIDTH(width);
+							template.setHEIGHT(height);
+							template.setBG_TYPE(cursorTemplate.getString(5));
+							template.setBG_PATH(cursorTemplate.getString(6));
+							template.setBG_COLOR(cursorTemplate.getString(7));
+							template.setBG_GRADIENT(cursorTemplate.getString(8));
+							template.setUSER_IMAGE_PATH(cursorTemplate.getString(9));
+							template.setBLUR_VALUE(cursorTemplate.getInt(10));
+							template.setOVERLAY_NAME(cursorTemplate.getString(11));
+							template.setOVERLAY_VALUE(cursorTemplate.getInt(12));
+							template.setSHAPE_NAME(cursorTemplate.getString(13));
 
 							String cornerValue = cursorTemplate.getString(14);
 							// CORNER_VALUE holds five colon-separated integers, and all five are
@@ -300,24 +300,24 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 									int bc = (int) (Integer.parseInt(corner_px[4]) / scaleX);
 									String corner_values = String.valueOf(tl) + ":" + String.valueOf(tr) + ":" + String.valueOf(bl) + ":" + String.valueOf(br) + ":" + String.valueOf(bc);
 
-									templateList.setCORNER_VALUE(corner_values);
+									template.setCORNER_VALUE(corner_values);
 								}
 							} else {
-								templateList.setCORNER_VALUE(cursorTemplate.getString(14));
+								template.setCORNER_VALUE(cursorTemplate.getString(14));
 							}
 
-							templateList.setFIELD1(cursorTemplate.getString(15));
-							templateList.setFIELD2(cursorTemplate.getString(16));
-							templateList.setFIELD3(cursorTemplate.getString(17));
-							templateList.setFIELD4(cursorTemplate.getString(18));
-							templateList.setFIELD5(cursorTemplate.getString(19));
+							template.setFIELD1(cursorTemplate.getString(15));
+							template.setFIELD2(cursorTemplate.getString(16));
+							template.setFIELD3(cursorTemplate.getString(17));
+							template.setFIELD4(cursorTemplate.getString(18));
+							template.setFIELD5(cursorTemplate.getString(19));
 
 							// add new template row
-							long template_id = insertTemplateRowData(templateList, db);
+							long template_id = insertTemplateRowData(template, db);
 
 							// Sticker rows are found by the shipped template id, compared as text
 							// against the TEXT column.
-							Cursor stickerImageCursor = db.rawQuery("SELECT * FROM TEMP1." + STICKER_DRAWABLE_INFO + " WHERE " + TEMPLATE_ID + "='" + templateList.getTEMPLATE_ID() + "'", null);
+							Cursor stickerImageCursor = db.rawQuery("SELECT * FROM TEMP1." + STICKER_DRAWABLE_INFO + " WHERE " + TEMPLATE_ID + "='" + template.getTEMPLATE_ID() + "'", null);
 
 							if (stickerImageCursor != null && stickerImageCursor.getCount() > 0) {
 								if (stickerImageCursor.moveToFirst()) {
@@ -371,7 +371,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 							}
 							stickerImageCursor.close();
 
-							Cursor stickerTextCursor = db.rawQuery("SELECT * FROM TEMP1." + STICKER_TEXT_INFO + " WHERE " + TEMPLATE_ID + "='" + templateList.getTEMPLATE_ID() + "'", null);
+							Cursor stickerTextCursor = db.rawQuery("SELECT * FROM TEMP1." + STICKER_TEXT_INFO + " WHERE " + TEMPLATE_ID + "='" + template.getTEMPLATE_ID() + "'", null);
 
 							if (stickerTextCursor != null && stickerTextCursor.getCount() > 0) {
 								if (stickerTextCursor.moveToFirst()) {
@@ -632,7 +632,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	 * Returns an empty TemplateInfo with default fields, never null, when no row has this id.
 	 */
 	public TemplateInfo getTemplateByID(int id) {
-		TemplateInfo templateList = new TemplateInfo();
+		TemplateInfo template = new TemplateInfo();
 		String selectQuery = "SELECT  * FROM " + TEMPLATES + " WHERE " + TEMPLATE_ID + " = " + id + ";";
 
 		SQLiteDatabase db = this.getReadableDatabase();
@@ -640,30 +640,30 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		if (cursor != null && cursor.getCount() > 0) {
 			if (cursor.moveToFirst()) {
 				do {
-					templateList.setTEMPLATE_ID(cursor.getInt(0));
-					templateList.setTHUMB_NAME(cursor.getString(1));
-					templateList.setTEMPLATE_CATEGORY(cursor.getString(2));
+					template.setTEMPLATE_ID(cursor.getInt(0));
+					template.setTHUMB_NAME(cursor.getString(1));
+					template.setTEMPLATE_CATEGORY(cursor.getString(2));
 
-					templateList.setWIDTH(cursor.getInt(3));
-					templateList.setHEIGHT(cursor.getInt(4));
+					template.setWIDTH(cursor.getInt(3));
+					template.setHEIGHT(cursor.getInt(4));
 
-					templateList.setBG_TYPE(cursor.getString(5));
-					templateList.setBG_PATH(cursor.getString(6));
-					templateList.setBG_COLOR(cursor.getString(7));
-					templateList.setBG_GRADIENT(cursor.getString(8));
-					templateList.setUSER_IMAGE_PATH(cursor.getString(9));
-					templateList.setBLUR_VALUE(cursor.getInt(10));
-					templateList.setOVERLAY_NAME(cursor.getString(11));
-					templateList.setOVERLAY_VALUE(cursor.getInt(12));
+					template.setBG_TYPE(cursor.getString(5));
+					template.setBG_PATH(cursor.getString(6));
+					template.setBG_COLOR(cursor.getString(7));
+					template.setBG_GRADIENT(cursor.getString(8));
+					template.setUSER_IMAGE_PATH(cursor.getString(9));
+					template.setBLUR_VALUE(cursor.getInt(10));
+					template.setOVERLAY_NAME(cursor.getString(11));
+					template.setOVERLAY_VALUE(cursor.getInt(12));
 
-					templateList.setSHAPE_NAME(cursor.getString(13));
-					templateList.setCORNER_VALUE(cursor.getString(14));
+					template.setSHAPE_NAME(cursor.getString(13));
+					template.setCORNER_VALUE(cursor.getString(14));
 
-					templateList.setFIELD1(cursor.getString(15));
-					templateList.setFIELD2(cursor.getString(16));
-					templateList.setFIELD3(cursor.getString(17));
-					templateList.setFIELD4(cursor.getString(18));
-					templateList.setFIELD5(cursor.getString(19));
+					template.setFIELD1(cursor.getString(15));
+					template.setFIELD2(cursor.getString(16));
+					template.setFIELD3(cursor.getString(17));
+					template.setFIELD4(cursor.getString(18));
+					template.setFIELD5(cursor.getString(19));
 
 				} while (cursor.moveToNext());
 			}
@@ -674,7 +674,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		db.close();
 
 		// return template
-		return templateList;
+		return template;
 	}
 
 	// Getting List of all Templates of a category
