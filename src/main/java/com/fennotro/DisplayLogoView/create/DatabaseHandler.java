@@ -291,16 +291,16 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 							// column, throws an exception that is not an SQLException, so it
 							// leaves this method and is caught in onCreate.
 							if (!cornerValue.equals("")) {
-								String[] corner_px = cornerValue.split(":");
-								if (corner_px.length == 5) {
-									int tl = (int) (Integer.parseInt(corner_px[0]) / scaleX);
-									int tr = (int) (Integer.parseInt(corner_px[1]) / scaleX);
-									int bl = (int) (Integer.parseInt(corner_px[2]) / scaleX);
-									int br = (int) (Integer.parseInt(corner_px[3]) / scaleX);
-									int bc = (int) (Integer.parseInt(corner_px[4]) / scaleX);
-									String corner_values = String.valueOf(tl) + ":" + String.valueOf(tr) + ":" + String.valueOf(bl) + ":" + String.valueOf(br) + ":" + String.valueOf(bc);
+								String[] corners = cornerValue.split(":");
+								if (corners.length == 5) {
+									int allSides = (int) (Integer.parseInt(corners[0]) / scaleX);
+									int topLeft = (int) (Integer.parseInt(corners[1]) / scaleX);
+									int topRight = (int) (Integer.parseInt(corners[2]) / scaleX);
+									int bottomLeft = (int) (Integer.parseInt(corners[3]) / scaleX);
+									int bottomRight = (int) (Integer.parseInt(corners[4]) / scaleX);
+									String scaledCorners = String.valueOf(allSides) + ":" + String.valueOf(topLeft) + ":" + String.valueOf(topRight) + ":" + String.valueOf(bottomLeft) + ":" + String.valueOf(bottomRight);
 
-									template.setCORNER_VALUE(corner_values);
+									template.setCORNER_VALUE(scaledCorners);
 								}
 							} else {
 								template.setCORNER_VALUE(cursorTemplate.getString(14));
