@@ -159,10 +159,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				// A null location means the asset could not be copied, and the import is skipped.
 				String tempDbLocation = copyShippedDataBase();
 				if (tempDbLocation != null) {
-					CopyTempTablesToLocalDB(db, tempDbLocation);
+					copyTempTablesToLocalDB(db, tempDbLocation);
 					// This runs only when the import returns. If it throws, Temp.db stays on disk
 					// and is overwritten by the next copy.
-					db_delete(tempDbLocation);
+					deleteFile(tempDbLocation);
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -194,8 +194,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			String tempDbLocation = mContext.getDatabasePath("Temp.db").getPath();
 			File file = new File(tempDbLocation);
 			if (!file.exists()) {
-				File path = file.getParentFile();
-				path.mkdirs();
+				file.getParentFile().mkdirs();
 			}
 
 			OutputStream myOutput = new FileOutputStream(file);
@@ -218,7 +217,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	}
 
 	// Copies the templates of the attached temporary database, scaled to the screen size
-	private boolean CopyTempTablesToLocalDB(SQLiteDatabase db, String tempDbLocation) {
+	private boolean copyTempTablesToLocalDB(SQLiteDatabase db, String tempDbLocation) {
 
 		// get your phone display type
 		DisplayMetrics dMetrics = new DisplayMetrics();
@@ -255,9 +254,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 							// "3:4-...". The target size comes from ImageUtils.getWidthHeight for
 							// that ratio and the screen size.
 							int[] ratioForTemplate = getSizeFromRatio(cursorTemplate.getString(15));
-							Point displaySize = new Point(ratioForTemplate[0], ratioForTemplate[1]);
-							Point providedSize = new Point(phoneWidth, phoneHeight);
-							Point reqWidthHeight = ImageUtils.getWidthHeight(displaySize, providedSize);
+							Point ratioSize = new Point(ratioForTemplate[0], ratioForTemplate[1]);
+							Point screenSize = new Point(phoneWidth, phoneHeight);
+							Point reqWidthHeight = ImageUtils.getWidthHeight(ratioSize, screenSize);
 
 							Point templateSize = new Point(cursorTemplate.getInt(3), cursorTemplate.getInt(4));
 							// The scale is stored size over target size, so dividing a stored
@@ -438,8 +437,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				db.execSQL("DETACH DATABASE TEMP1;");
 				db.beginTransaction();
 
-			} catch (SQLException s) {
-				s.printStackTrace();
+			} catch (SQLException e) {
+				e.printStackTrace();
 			}
 
 		} catch (SQLException e) {
@@ -452,7 +451,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	/**
 	 * A missing file is left alone, and a failed delete is not reported.
 	 */
-	public void db_delete(String path) {
+	public void deleteFile(String path) {
 		File file = new File(path);
 		if (file.exists()) {
 			file.delete();
@@ -800,8 +799,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	 * Returns the stickers of one template with positions and sizes as stored, without any
 	 * rescaling.
 	 */
-	public ArrayList<DrawableInfo> getDrawableInfoList(int tempId, String stringPath) {
-		ArrayList<DrawableInfo> StickerImage = new ArrayList<DrawableInfo>();
+	public ArrayList<DrawableInfo> getDrawableInfoList(int tempId, String stickerType) {
+		ArrayList<DrawableInfo> stickerList = new ArrayList<DrawableInfo>();
 		String selectQuery = "SELECT * FROM " + STICKER_DRAWABLE_INFO + " WHERE " + TEMPLATE_ID + "='" + tempId + "'";
 
 		SQLiteDatabase db = this.getReadableDatabase();
@@ -858,7 +857,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 					info.setFIELD5(cursor.getString(28));
 
 					// Adding sticker to list
-					StickerImage.add(info);
+					stickerList.add(info);
 				} while (cursor.moveToNext());
 			}
 		}
@@ -866,7 +865,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			cursor.close();
 		db.close();
 		// return sticker list
-		return StickerImage;
+		return stickerList;
 	}
 
 	// Getting List of all text stickers of a template
@@ -969,13 +968,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 	// Parses a ratio like "3:4-..." into {width, height}, defaulting to 3:4
 	private int[] getSizeFromRatio(String ratio) {
-		String[] temp = ratio.split("-");
+		String[] parts = ratio.split("-");
 		int[] size = new int[2];
 
 		try {
-			String[] width = temp[0].split(":");
-			size[0] = Integer.parseInt(width[0]);
-			size[1] = Integer.parseInt(width[1]);
+			String[] ratioWH = parts[0].split(":");
+			size[0] = Integer.parseInt(ratioWH[0]);
+			size[1] = Integer.parseInt(ratioWH[1]);
 		} catch (Exception | Error e) {
 			size[0] = 3;
 			size[1] = 4;
