@@ -725,7 +725,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	}
 
 	// Getting List of all Templates of a category in random order
-	public ArrayList<TemplateInfo> getTemplateListFromCategoryNameRendeem(String categoryName) {
+	public ArrayList<TemplateInfo> getTemplateListFromCategoryNameRandom(String categoryName) {
 		ArrayList<TemplateInfo> templateList = new ArrayList<TemplateInfo>();
 		// Same rows as getTemplateListFromCategoryName, in a new random order on every call.
 		String selectQuery = "SELECT  * FROM " + TEMPLATES + " WHERE " + TEMPLATE_CATEGORY + "=? ORDER BY RANDOM();";

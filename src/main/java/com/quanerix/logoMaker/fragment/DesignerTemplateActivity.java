@@ -97,7 +97,7 @@ public class DesignerTemplateActivity extends BaseActivity {
                 db = new DatabaseHandler(this);
                 // If the database read fails, the list keeps its empty initial value and the
                 // empty-state layout is shown below.
-                templateInfoList = db.getTemplateListFromCategoryNameRendeem(catyName);
+                templateInfoList = db.getTemplateListFromCategoryNameRandom(catyName);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
