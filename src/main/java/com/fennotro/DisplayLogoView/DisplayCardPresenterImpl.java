@@ -1207,8 +1207,7 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
                 // Placeholder texts are replaced only when an industry name has been saved in the
                 // LOGO_DETAILS preferences.
                 if (prefs.getString("IndustryName", "") != null && !prefs.getString("IndustryName", "").equals("")) {
-                    String textData = textInfo.getTEXT();
-                    String lowerText = textData.toLowerCase();
+                    String lowerText = textInfo.getTEXT().toLowerCase();
 
                     //Set name or company name in logo text......
                     String companyName = prefs.getString("CompanyName", "");
