@@ -29,9 +29,9 @@ public class BackgroundImageView extends AppCompatImageView {
     public void setTemplate(TemplateInfo info) {
         try {
             if (info.getBG_TYPE().equals("GRADIENT")) {
-                JSONObject obj = new JSONObject(info.getBG_GRADIENT());
-                setImageDrawable(new GradientDrawable(GradientDrawable.Orientation.valueOf(obj.getString("Orientation")),
-                        new int[]{Color.parseColor(obj.getString("Color1")), Color.parseColor(obj.getString("Color2"))}));
+                JSONObject gradientJson = new JSONObject(info.getBG_GRADIENT());
+                setImageDrawable(new GradientDrawable(GradientDrawable.Orientation.valueOf(gradientJson.getString("Orientation")),
+                        new int[]{Color.parseColor(gradientJson.getString("Color1")), Color.parseColor(gradientJson.getString("Color2"))}));
                 return;
             } else if (info.getBG_TYPE().equals("COLOR")) {
                 setImageDrawable(new ColorDrawable(Color.parseColor(info.getBG_COLOR())));
