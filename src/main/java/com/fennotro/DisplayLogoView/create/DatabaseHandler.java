@@ -312,7 +312,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 							template.setFIELD5(cursorTemplate.getString(19));
 
 							// add new template row
-							long template_id = insertTemplateRowData(template, db);
+							long newTemplateId = insertTemplateRowData(template, db);
 
 							// Sticker rows are found by the shipped template id, compared as text
 							// against the TEXT column.
@@ -362,7 +362,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 										// Stickers are re-pointed from the shipped template id to
 										// the id the local insert returned.
-										info.setTEMPLATE_ID((int) template_id);
+										info.setTEMPLATE_ID((int) newTemplateId);
 										insertDrawableInfoRowData(info, db);
 
 									} while (stickerImageCursor.moveToNext());
@@ -418,7 +418,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 										info.setFIELD4(stickerTextCursor.getString(34));
 										info.setFIELD5(stickerTextCursor.getString(35));
 
-										info.setTEMPLATE_ID((int) template_id);
+										info.setTEMPLATE_ID((int) newTemplateId);
 										insertTextRowData(info, db);
 
 									} while (stickerTextCursor.moveToNext());
@@ -773,13 +773,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	}
 
 	// Counts stickers whose path starts with the given path in other templates
-	public int getDrawablePathCount(int tempId, String stringPath) {
+	public int getDrawablePathCount(int tempId, String pathPrefix) {
 		int count = 0;
 		String selectQuery = //
 		"select COUNT(" + STICKER_TYPE + ") from " + STICKER_DRAWABLE_INFO + " where " + STICKER_PATH + " LIKE ? and " + TEMPLATE_ID + "!=" + tempId + ";";
 
 		SQLiteDatabase db = this.getReadableDatabase();
-		Cursor cursor = db.rawQuery(selectQuery, new String[] { stringPath + "%" });
+		Cursor cursor = db.rawQuery(selectQuery, new String[] { pathPrefix + "%" });
 
 		// COUNT always returns exactly one row, so the loop reads the count once.
 		if (cursor != null && cursor.getCount() > 0) {
