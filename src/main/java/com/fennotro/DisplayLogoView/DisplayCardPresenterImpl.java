@@ -234,7 +234,7 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
     public void afterLoadingTemplate() {
         // Existing stickers are cleared first so stickers from the template do not pile onto
         // earlier ones.
-        displayCardViewInterface.setClearAllStickers();
+        displayCardViewInterface.clearAllStickers();
         addTemplateBackgroundAndOverlay(templateInfo);
     }
 

@@ -89,7 +89,7 @@ public class DisplayCardViewImpl extends FrameLayout implements DisplayCardViewI
     }
 
     @Override
-    public void setClearAllStickers() {
+    public void clearAllStickers() {
         stickerView.removeAllStickers();
     }
 

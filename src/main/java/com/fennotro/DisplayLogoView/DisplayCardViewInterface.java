@@ -18,7 +18,7 @@ import com.fennotro.textstickerbottomview_module.TextStickerBottomPresenterImpl;
  */
 public interface DisplayCardViewInterface {
 
-    void setClearAllStickers();
+    void clearAllStickers();
 
     void setDimension(int width, int height);
 
