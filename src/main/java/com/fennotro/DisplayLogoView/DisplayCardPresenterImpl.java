@@ -72,9 +72,9 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
 
     private DisplayCardViewInterface displayCardViewInterface = null;
     private WeakReference<Context> contextWeakReference;
-    StickerView stickerView_;
+    StickerView stickerView;
 
-    int count = 0;
+    int stickersDone = 0;
 
     String ratio = "";
     String background_Path = "";
@@ -87,7 +87,7 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
     TemplateInfo templateInfo;
     boolean isDisplay = false;
     int background_alpha = 1;
-    HashMap<Integer, Object> txtShapeList;
+    HashMap<Integer, Object> stickerInfoByOrder;
     SharedPreferences prefs;
     private BACKGROUND_TYPE backgroundType = BACKGROUND_TYPE.INSIDE_IMAGE;
 
@@ -103,7 +103,7 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
         if (builder.context == null) {
             throw new RuntimeException("Context cannot be null");
         }
-        if (builder.stickerTextBottomViewListener == null) {
+        if (builder.displayCardViewListener == null) {
             throw new RuntimeException("PremiumPresenterListener cannot be null");
         }
 
@@ -119,7 +119,7 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
         // Only weak references are kept, so this presenter does not hold the Activity or the
         // listener alive. After they are collected, get() returns null.
         this.contextWeakReference = new WeakReference<>(builder.context);
-        this.displayCardViewListenerWeakReference = new WeakReference<>(builder.stickerTextBottomViewListener);
+        this.displayCardViewListenerWeakReference = new WeakReference<>(builder.displayCardViewListener);
 
         displayCardViewInterface = new DisplayCardViewImpl(contextWeakReference.get(), this);
 
@@ -132,8 +132,8 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
         setUI();
     }
 
-    public static Builder newBuilder(Context context, DisplayCardViewListener stickerTextBottomViewListener) {
-        return new Builder(context, stickerTextBottomViewListener);
+    public static Builder newBuilder(Context context, DisplayCardViewListener displayCardViewListener) {
+        return new Builder(context, displayCardViewListener);
     }
 
     /**
@@ -142,14 +142,14 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
      */
     public static class Builder {
         private final Context context;
-        private final DisplayCardViewListener stickerTextBottomViewListener;
+        private final DisplayCardViewListener displayCardViewListener;
 
         private String ratio, background_Path, color, gradient, image_Path;
         private BACKGROUND_TYPE backgroundType;
 
-        private Builder(Context context, DisplayCardViewListener stickerTextBottomViewListener) {
+        private Builder(Context context, DisplayCardViewListener displayCardViewListener) {
             this.context = context;
-            this.stickerTextBottomViewListener = stickerTextBottomViewListener;
+            this.displayCardViewListener = displayCardViewListener;
         }
 
         public Builder withRatio(String ratio) {
@@ -216,17 +216,17 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
         ArrayList<DrawableInfo> stickerList = dbHandler.getDrawableInfoList(templateId, "STICKER");
         dbHandler.close();
 
-        txtShapeList = new HashMap<>();
+        stickerInfoByOrder = new HashMap<>();
 
         for (TextInfo textInfo : textList) {
-            txtShapeList.put(textInfo.getORDER(), textInfo);
+            stickerInfoByOrder.put(textInfo.getORDER(), textInfo);
         }
 
         for (DrawableInfo stickerInfo : stickerList) {
             // Text and drawable rows share one map keyed by ORDER. If a drawable has the same
             // ORDER as a text row, the drawable replaces the text here, because drawables are put
             // after texts.
-            txtShapeList.put(stickerInfo.getORDER(), stickerInfo);
+            stickerInfoByOrder.put(stickerInfo.getORDER(), stickerInfo);
         }
     }
 
@@ -234,7 +234,7 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
     public void afterLoadingTemplate() {
         // Existing stickers are cleared first so stickers from the template do not pile onto
         // earlier ones.
-        displayCardViewInterface.setClearAllStickers();
+        displayCardViewInterface.clearAllStickers();
         addTemplateBackgroundAndOverlay(templateInfo);
     }
 
@@ -601,8 +601,8 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
     }
 
     @Override
-    public void selectionSticker(int i) {
-        displayCardViewInterface.selectionSticker(i);
+    public void selectionSticker(int position) {
+        displayCardViewInterface.selectionSticker(position);
     }
 
     @Override
@@ -672,16 +672,16 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
     }
 
     @Override
-    public void setStickerViewId(StickerView stickerView) {
-        this.stickerView_ = stickerView;
+    public void setStickerView(StickerView stickerView) {
+        this.stickerView = stickerView;
         displayCardViewListenerWeakReference.get().getStickerView(stickerView);
     }
 
     @Override
-    public int saveWithMasterTemplateId(DatabaseHandler mDb, String folderName, String saveImageName, String isDownloadType) {
+    public int saveWithMasterTemplateId(DatabaseHandler db, String folderName, String saveImageName, String isDownloadType) {
         // Exceptions and Errors are both turned into -1.
         try {
-            return saveTemplateInDatabase(mDb, folderName, saveImageName, isDownloadType);
+            return saveTemplateInDatabase(db, folderName, saveImageName, isDownloadType);
         } catch (Exception | Error e) {
             e.printStackTrace();
         }
@@ -800,8 +800,8 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
     }
 
     @Override
-    public void setDrawingMode(String string) {
-        displayCardViewInterface.setDrawingMode(string);
+    public void setDrawingMode(String mode) {
+        displayCardViewInterface.setDrawingMode(mode);
     }
 
     @Override
@@ -978,22 +978,22 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
                 } else if (path != null && !path.equals("") && path.contains("Android/data/")) {
                     File file = new File(path);
                     FileInputStream fis = new FileInputStream(file);
-                    byte[] estFileBytes = ImageUtils.toByteArray(fis);
+                    byte[] encFileBytes = ImageUtils.toByteArray(fis);
                     fis.close();
-                    byte[] decFileBytes = JniUtils.encodeBytesArrayJNI(estFileBytes);
+                    byte[] decFileBytes = JniUtils.encodeBytesArrayJNI(encFileBytes);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     bgBitmap = BitmapFactory.decodeByteArray(decFileBytes, 0, decFileBytes.length, options);
                 } else {
                     File file = null;
                     // An empty result means no matching file. new File("") then fails to open, and
                     // the catch below leaves bgBitmap null.
-                    String Bg_name_file_path = checkBackgroundExit(path);
-                    file = new File(Bg_name_file_path);
+                    String backgroundFilePath = checkBackgroundExists(path);
+                    file = new File(backgroundFilePath);
 
                     FileInputStream fis = new FileInputStream(file);
-                    byte[] estFileBytes = ImageUtils.toByteArray(fis);
+                    byte[] encFileBytes = ImageUtils.toByteArray(fis);
                     fis.close();
-                    byte[] decFileBytes = JniUtils.encodeBytesArrayJNI(estFileBytes);
+                    byte[] decFileBytes = JniUtils.encodeBytesArrayJNI(encFileBytes);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     bgBitmap = BitmapFactory.decodeByteArray(decFileBytes, 0, decFileBytes.length, options);
                 }
@@ -1007,13 +1007,13 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
             } else if (backgroundType == BACKGROUND_TYPE.GRADIENT) {
                 try {
                     int[] colors = {0, 0};
-                    JSONObject obj = new JSONObject(gradient);
+                    JSONObject gradientJson = new JSONObject(gradient);
                     // The gradient JSON needs keys "Orientation", "Color1" and "Color2".
                     // Orientation must be a GradientDrawable.Orientation constant name such as
                     // TOP_BOTTOM, and the colours must be strings Color.parseColor accepts.
-                    GradientDrawable.Orientation orientation = GradientDrawable.Orientation.valueOf(obj.getString("Orientation"));
-                    colors[0] = Color.parseColor(obj.getString("Color1"));
-                    colors[1] = Color.parseColor(obj.getString("Color2"));
+                    GradientDrawable.Orientation orientation = GradientDrawable.Orientation.valueOf(gradientJson.getString("Orientation"));
+                    colors[0] = Color.parseColor(gradientJson.getString("Color1"));
+                    colors[1] = Color.parseColor(gradientJson.getString("Color2"));
 
                     GradientDrawable gd = new GradientDrawable(orientation, colors);
                     gd.mutate();
@@ -1055,21 +1055,21 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
     }
 
     /**
-     * ratios has the form "w:h-pxW:pxH". A non-zero aspect part is scaled by 100, so "3:4-…" gives
+     * ratio has the form "w:h-pxW:pxH". A non-zero aspect part is scaled by 100, so "3:4-…" gives
      * 300x400. An aspect of "0:0" uses the pixel part instead, so "0:0-800:600" gives 800x600.
-     * With "0:0" and no '-', rat[1] throws; decodeBackgroundImage catches that and returns null.
+     * With "0:0" and no '-', parts[1] throws; decodeBackgroundImage catches that and returns null.
      */
-    private int[] getSizeFromRatio(String ratios) {
-        String[] rat = ratios.split("-");
+    private int[] getSizeFromRatio(String ratio) {
+        String[] parts = ratio.split("-");
         int width, height;
-        if (!rat[0].equals("0:0")) {
-            String[] ratWH = rat[0].split(":");
+        if (!parts[0].equals("0:0")) {
+            String[] ratWH = parts[0].split(":");
             int w = Integer.parseInt(ratWH[0]);
             int h = Integer.parseInt(ratWH[1]);
             width = (w * 100);
             height = (h * 100);
         } else {
-            String[] ratPxWH = rat[1].split(":");
+            String[] ratPxWH = parts[1].split(":");
             width = Integer.parseInt(ratPxWH[0]);
             height = Integer.parseInt(ratPxWH[1]);
         }
@@ -1081,8 +1081,8 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
      * looked up by resource name in the app's drawables and stretched to the image size.
      */
     private Bitmap getMaskableBitmap(Context context, Bitmap originalImage, String overlayName) {
-        Bitmap f_b = Bitmap.createBitmap(originalImage.getWidth(), originalImage.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(f_b);
+        Bitmap maskedImage = Bitmap.createBitmap(originalImage.getWidth(), originalImage.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(maskedImage);
         canvas.drawBitmap(originalImage, 0, 0, new Paint());
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -1094,7 +1094,7 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
         Bitmap overlay = Bitmap.createScaledBitmap(bitmap, originalImage.getWidth(), originalImage.getHeight(), true);
 
         canvas.drawBitmap(overlay, new Matrix(), paint);
-        return f_b;
+        return maskedImage;
     }
 
     /**
@@ -1164,17 +1164,17 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
     public void addTemplateSticker() {
 
         // Keys are sorted so stickers are added in ascending ORDER. That rebuilds the stacking
-        // saved by saveTextSticker, where ORDER is the position in the sticker view.
-        List<Integer> list = new ArrayList<>(txtShapeList.keySet());
-        Collections.sort(list);
+        // saved by saveStickers, where ORDER is the position in the sticker view.
+        List<Integer> orders = new ArrayList<>(stickerInfoByOrder.keySet());
+        Collections.sort(orders);
 
-        int totalSticker = txtShapeList.size();
+        int totalSticker = stickerInfoByOrder.size();
         // Each template counts its own stickers.
-        count = 0;
+        stickersDone = 0;
 
         for (int i = 0; i < totalSticker; i++) {
 
-            Object object = txtShapeList.get(list.get(i));
+            Object object = stickerInfoByOrder.get(orders.get(i));
             if (object instanceof DrawableInfo) {
                 DrawableInfo stickerInfo = (DrawableInfo) object;
 
@@ -1182,14 +1182,14 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
                 // the "My Design" category, where the stored path is used as it is.
                 if (stickerInfo.getFIELD2().equals("Server") && !templateCategory.equals("My Design")) {
 
-                    String localPath = checkStickerExit(stickerInfo.getSTICKER_PATH());
+                    String localPath = checkStickerExists(stickerInfo.getSTICKER_PATH());
 
                     if (!localPath.equals("")) {
                         stickerInfo.setSTICKER_PATH(localPath);
                         addLoadingSticker(stickerInfo, null, totalSticker);
                     } else {
                         // The download name is the stored sticker path plus ".png". The saved file
-                        // uses the same name, so checkStickerExit finds it next time.
+                        // uses the same name, so checkStickerExists finds it next time.
                         String serverUrl = WebApies.BASESERVERURL + "Stickers_Logo_Encript/" + stickerInfo.getSTICKER_PATH() + ".png";
 
                         try {
@@ -1207,8 +1207,7 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
                 // Placeholder texts are replaced only when an industry name has been saved in the
                 // LOGO_DETAILS preferences.
                 if (prefs.getString("IndustryName", "") != null && !prefs.getString("IndustryName", "").equals("")) {
-                    String textData = textInfo.getTEXT();
-                    String lowerText = textData.toLowerCase();
+                    String lowerText = textInfo.getTEXT().toLowerCase();
 
                     //Set name or company name in logo text......
                     String companyName = prefs.getString("CompanyName", "");
@@ -1234,7 +1233,7 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
         resetSticker();
         // With no stickers, addLoadingSticker is never called, so the dialog is dismissed here
         // instead.
-        if (txtShapeList.size() == 0) {
+        if (stickerInfoByOrder.size() == 0) {
             displayCardViewListenerWeakReference.get().onDismissProgressDialog();
         }
     }
@@ -1272,7 +1271,7 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
      * as one from addDuplicateSticker, is no template sticker and is not counted.
      */
     private void stickerDone(int totalStickers) {
-        if (totalStickers > 0 && totalStickers == ++count) {
+        if (totalStickers > 0 && totalStickers == ++stickersDone) {
             displayCardViewListenerWeakReference.get().onDismissProgressDialog();
         }
     }
@@ -1281,7 +1280,7 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
      * Writes the template row and then one row per visible sticker, all linked to the new template
      * id.
      */
-    private int saveTemplateInDatabase(DatabaseHandler mDb, String folderName, String saveImageName, String isDownloadType) {
+    private int saveTemplateInDatabase(DatabaseHandler db, String folderName, String saveImageName, String isDownloadType) {
         long id = -1;
 
         // The corner string is "all:topLeft:topRight:bottomLeft:bottomRight", for example
@@ -1336,8 +1335,8 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
             templateInfo.setFIELD4("");
             templateInfo.setFIELD5("");
 
-            id = mDb.insertTemplateRow(templateInfo);
-            saveTextSticker(id, mDb);
+            id = db.insertTemplateRow(templateInfo);
+            saveStickers(id, db);
 
         } catch (Exception | Error e) {
             e.printStackTrace();
@@ -1345,8 +1344,8 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
         } finally {
             // The handler passed in is closed even on success, so the caller cannot reuse it after
             // saving.
-            if (mDb != null) {
-                mDb.close();
+            if (db != null) {
+                db.close();
             }
         }
         // The result is -1 on any failure, including one from insertTemplateRow or saving
@@ -1354,13 +1353,13 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
         return (int) id;
     }
 
-    private void saveTextSticker(long id, DatabaseHandler mDb) {
-        // Stickers are read from the StickerView set through setStickerViewId, so that must have
+    private void saveStickers(long id, DatabaseHandler db) {
+        // Stickers are read from the StickerView set through setStickerView, so that must have
         // been called before saving.
-        int textStickerCount = stickerView_.getStickerCount();
-        for (int i = 0; i < textStickerCount; i++) {
+        int stickerCount = stickerView.getStickerCount();
+        for (int i = 0; i < stickerCount; i++) {
 
-            Sticker sticker = stickerView_.getStickerFromPosition(i);
+            Sticker sticker = stickerView.getStickerFromPosition(i);
             if (sticker != null && sticker.getVisibility()) {
                 if (sticker instanceof TextSticker) {
                     TextInfo currentTextInfo = ((TextSticker) sticker).getTextInfo();
@@ -1369,39 +1368,39 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
                     // but still use up an index, so saved ORDER values can have gaps. The
                     // ascending sort on reload still keeps their relative stacking.
                     currentTextInfo.setORDER(i);
-                    mDb.insertTextRow(currentTextInfo);
+                    db.insertTextRow(currentTextInfo);
                 } else {
                     // Every visible sticker that is not a TextSticker is cast to DrawableSticker
                     // when it is saved.
-                    saveShapeAndSticker(id, i, mDb);
+                    saveShapeAndSticker(id, i, db);
                 }
             }
         }
     }
 
-    public void saveShapeAndSticker(long id, int i, DatabaseHandler mDb) {
-        DrawableInfo currentStickerInfo = ((DrawableSticker) stickerView_.getStickerFromPosition(i)).getDrawableInfo();
+    public void saveShapeAndSticker(long id, int position, DatabaseHandler db) {
+        DrawableInfo currentStickerInfo = ((DrawableSticker) stickerView.getStickerFromPosition(position)).getDrawableInfo();
         currentStickerInfo.setTEMPLATE_ID((int) id);
-        currentStickerInfo.setORDER(i);
-        mDb.insertDrawableInfoRow(currentStickerInfo);
+        currentStickerInfo.setORDER(position);
+        db.insertDrawableInfoRow(currentStickerInfo);
     }
 
-    private String checkBackgroundExit(String filename) {
+    private String checkBackgroundExists(String filename) {
         String path = "";
-        File file = new File(contextWeakReference.get().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Backgrounds");
+        File folder = new File(contextWeakReference.get().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Backgrounds");
         // A missing folder is created and "" is returned, meaning nothing was found.
-        if (!file.exists()) {
-            file.mkdirs();
+        if (!folder.exists()) {
+            folder.mkdirs();
             path = "";
         } else {
-            File[] file1 = file.listFiles();
-            if (file1.length > 0) {
-                for (int i = 0; i < file1.length; i++) {
-                    String imageName = file1[i].getName();
+            File[] files = folder.listFiles();
+            if (files.length > 0) {
+                for (int i = 0; i < files.length; i++) {
+                    String imageName = files[i].getName();
                     // A name equal to filename plus ".jpg" gives names[0] == filename.
                     String[] names = imageName.split("\\.jpg");
                     if (filename.equals(names[0])) {
-                        path = file1[i].getPath();
+                        path = files[i].getPath();
                         return path;
                     }
                 }
@@ -1410,22 +1409,22 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
         return path;
     }
 
-    private String checkStickerExit(String filename) {
+    private String checkStickerExists(String filename) {
         String path = "";
-        File file = new File(contextWeakReference.get().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Stickers");
-        if (!file.exists()) {
-            file.mkdirs();
+        File folder = new File(contextWeakReference.get().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Stickers");
+        if (!folder.exists()) {
+            folder.mkdirs();
             path = "";
         } else {
-            File[] file1 = file.listFiles();
-            if (file1.length > 0) {
-                for (int i = 0; i < file1.length; i++) {
-                    String imageName = file1[i].getName();
+            File[] files = folder.listFiles();
+            if (files.length > 0) {
+                for (int i = 0; i < files.length; i++) {
+                    String imageName = files[i].getName();
                     // A missing or unmatched sticker returns "", which sends addTemplateSticker to
                     // download it.
                     String[] names = imageName.split("\\.png");
                     if (filename.equals(names[0])) {
-                        path = file1[i].getPath();
+                        path = files[i].getPath();
                         return path;
                     }
                 }
@@ -1437,7 +1436,7 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
     /**
      * Downloads one sticker, stores it under its name plus ".png", and then adds it to the view.
      */
-    private void downloadImage(final String downloadImagePath, final String sName, final DrawableInfo drawableInfo, final int totalStickers) throws IOException {
+    private void downloadImage(final String downloadImagePath, final String stickerName, final DrawableInfo drawableInfo, final int totalStickers) throws IOException {
 
         // A new client is built for each sticker, with 10 s connect and write timeouts and a 30 s
         // read timeout.
@@ -1462,9 +1461,9 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
                 try {
                     if (response.code() == 200) {
                         byte[] encFileBytes = response.body().bytes();
-                        String msFileName = sName + ".png";
+                        String fileName = stickerName + ".png";
                         String encFilePath = ImageUtils.saveStickerImage(contextWeakReference.get(),
-                                encFileBytes, msFileName);
+                                encFileBytes, fileName);
 
                         // An empty path from saveStickerImage means the file was not stored. The
                         // sticker is then skipped, and counted as given up.

@@ -89,7 +89,7 @@ public class DisplayCardViewImpl extends FrameLayout implements DisplayCardViewI
     }
 
     @Override
-    public void setClearAllStickers() {
+    public void clearAllStickers() {
         stickerView.removeAllStickers();
     }
 
@@ -481,7 +481,7 @@ public class DisplayCardViewImpl extends FrameLayout implements DisplayCardViewI
 
     @Override
     public StickerView getStickerView() {
-        presenter.setStickerViewId(stickerView);
+        presenter.setStickerView(stickerView);
         return stickerView;
     }
 

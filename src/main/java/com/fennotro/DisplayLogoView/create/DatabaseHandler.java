@@ -159,10 +159,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				// A null location means the asset could not be copied, and the import is skipped.
 				String tempDbLocation = copyShippedDataBase();
 				if (tempDbLocation != null) {
-					CopyTempTablesToLocalDB(db, tempDbLocation);
+					copyTempTablesToLocalDB(db, tempDbLocation);
 					// This runs only when the import returns. If it throws, Temp.db stays on disk
 					// and is overwritten by the next copy.
-					db_delete(tempDbLocation);
+					deleteFile(tempDbLocation);
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -194,8 +194,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			String tempDbLocation = mContext.getDatabasePath("Temp.db").getPath();
 			File file = new File(tempDbLocation);
 			if (!file.exists()) {
-				File path = file.getParentFile();
-				path.mkdirs();
+				file.getParentFile().mkdirs();
 			}
 
 			OutputStream myOutput = new FileOutputStream(file);
@@ -218,7 +217,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	}
 
 	// Copies the templates of the attached temporary database, scaled to the screen size
-	private boolean CopyTempTablesToLocalDB(SQLiteDatabase db, String tempDbLocation) {
+	private boolean copyTempTablesToLocalDB(SQLiteDatabase db, String tempDbLocation) {
 
 		// get your phone display type
 		DisplayMetrics dMetrics = new DisplayMetrics();
@@ -243,21 +242,21 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				if (cursorTemplate != null && cursorTemplate.getCount() > 0) {
 					if (cursorTemplate.moveToFirst()) {
 						do {
-							TemplateInfo templateList = new TemplateInfo();
-							// The shipped id is kept on templateList only to find this template's
+							TemplateInfo template = new TemplateInfo();
+							// The shipped id is kept on template only to find this template's
 							// stickers in TEMP1. The insert below leaves TEMPLATE_ID out, so the
 							// local row gets a newly assigned id.
-							templateList.setTEMPLATE_ID(cursorTemplate.getInt(0));
-							templateList.setTHUMB_NAME(cursorTemplate.getString(1));
-							templateList.setTEMPLATE_CATEGORY(cursorTemplate.getString(2));
+							template.setTEMPLATE_ID(cursorTemplate.getInt(0));
+							template.setTHUMB_NAME(cursorTemplate.getString(1));
+							template.setTEMPLATE_CATEGORY(cursorTemplate.getString(2));
 
 							// FIELD_1 (column 15) of a shipped template carries its ratio, such as
 							// "3:4-...". The target size comes from ImageUtils.getWidthHeight for
 							// that ratio and the screen size.
 							int[] ratioForTemplate = getSizeFromRatio(cursorTemplate.getString(15));
-							Point displaySize = new Point(ratioForTemplate[0], ratioForTemplate[1]);
-							Point providedSize = new Point(phoneWidth, phoneHeight);
-							Point reqWidthHeight = ImageUtils.getWidthHeight(displaySize, providedSize);
+							Point ratioSize = new Point(ratioForTemplate[0], ratioForTemplate[1]);
+							Point screenSize = new Point(phoneWidth, phoneHeight);
+							Point reqWidthHeight = ImageUtils.getWidthHeight(ratioSize, screenSize);
 
 							Point templateSize = new Point(cursorTemplate.getInt(3), cursorTemplate.getInt(4));
 							// The scale is stored size over target size, so dividing a stored
@@ -271,17 +270,17 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 							int width = (int) (cursorTemplate.getInt(3) / scaleX);
 							int height = (int) (cursorTemplate.getInt(4) / scaleY);
 
-							templateList.setWIDTH(width);
-							templateList.setHEIGHT(height);
-							templateList.setBG_TYPE(cursorTemplate.getString(5));
-							templateList.setBG_PATH(cursorTemplate.getString(6));
-							templateList.setBG_COLOR(cursorTemplate.getString(7));
-							templateList.setBG_GRADIENT(cursorTemplate.getString(8));
-							templateList.setUSER_IMAGE_PATH(cursorTemplate.getString(9));
-							templateList.setBLUR_VALUE(cursorTemplate.getInt(10));
-							templateList.setOVERLAY_NAME(cursorTemplate.getString(11));
-							templateList.setOVERLAY_VALUE(cursorTemplate.getInt(12));
-							templateList.setSHAPE_NAME(cursorTemplate.getString(13));
+							template.setWIDTH(width);
+							template.setHEIGHT(height);
+							template.setBG_TYPE(cursorTemplate.getString(5));
+							template.setBG_PATH(cursorTemplate.getString(6));
+							template.setBG_COLOR(cursorTemplate.getString(7));
+							template.setBG_GRADIENT(cursorTemplate.getString(8));
+							template.setUSER_IMAGE_PATH(cursorTemplate.getString(9));
+							template.setBLUR_VALUE(cursorTemplate.getInt(10));
+							template.setOVERLAY_NAME(cursorTemplate.getString(11));
+							template.setOVERLAY_VALUE(cursorTemplate.getInt(12));
+							template.setSHAPE_NAME(cursorTemplate.getString(13));
 
 							String cornerValue = cursorTemplate.getString(14);
 							// CORNER_VALUE holds five colon-separated integers, and all five are
@@ -291,33 +290,33 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 							// column, throws an exception that is not an SQLException, so it
 							// leaves this method and is caught in onCreate.
 							if (!cornerValue.equals("")) {
-								String[] corner_px = cornerValue.split(":");
-								if (corner_px.length == 5) {
-									int tl = (int) (Integer.parseInt(corner_px[0]) / scaleX);
-									int tr = (int) (Integer.parseInt(corner_px[1]) / scaleX);
-									int bl = (int) (Integer.parseInt(corner_px[2]) / scaleX);
-									int br = (int) (Integer.parseInt(corner_px[3]) / scaleX);
-									int bc = (int) (Integer.parseInt(corner_px[4]) / scaleX);
-									String corner_values = String.valueOf(tl) + ":" + String.valueOf(tr) + ":" + String.valueOf(bl) + ":" + String.valueOf(br) + ":" + String.valueOf(bc);
+								String[] corners = cornerValue.split(":");
+								if (corners.length == 5) {
+									int allSides = (int) (Integer.parseInt(corners[0]) / scaleX);
+									int topLeft = (int) (Integer.parseInt(corners[1]) / scaleX);
+									int topRight = (int) (Integer.parseInt(corners[2]) / scaleX);
+									int bottomLeft = (int) (Integer.parseInt(corners[3]) / scaleX);
+									int bottomRight = (int) (Integer.parseInt(corners[4]) / scaleX);
+									String scaledCorners = String.valueOf(allSides) + ":" + String.valueOf(topLeft) + ":" + String.valueOf(topRight) + ":" + String.valueOf(bottomLeft) + ":" + String.valueOf(bottomRight);
 
-									templateList.setCORNER_VALUE(corner_values);
+									template.setCORNER_VALUE(scaledCorners);
 								}
 							} else {
-								templateList.setCORNER_VALUE(cursorTemplate.getString(14));
+								template.setCORNER_VALUE(cursorTemplate.getString(14));
 							}
 
-							templateList.setFIELD1(cursorTemplate.getString(15));
-							templateList.setFIELD2(cursorTemplate.getString(16));
-							templateList.setFIELD3(cursorTemplate.getString(17));
-							templateList.setFIELD4(cursorTemplate.getString(18));
-							templateList.setFIELD5(cursorTemplate.getString(19));
+							template.setFIELD1(cursorTemplate.getString(15));
+							template.setFIELD2(cursorTemplate.getString(16));
+							template.setFIELD3(cursorTemplate.getString(17));
+							template.setFIELD4(cursorTemplate.getString(18));
+							template.setFIELD5(cursorTemplate.getString(19));
 
 							// add new template row
-							long template_id = insertTemplateRowData(templateList, db);
+							long newTemplateId = insertTemplateRowData(template, db);
 
 							// Sticker rows are found by the shipped template id, compared as text
 							// against the TEXT column.
-							Cursor stickerImageCursor = db.rawQuery("SELECT * FROM TEMP1." + STICKER_DRAWABLE_INFO + " WHERE " + TEMPLATE_ID + "='" + templateList.getTEMPLATE_ID() + "'", null);
+							Cursor stickerImageCursor = db.rawQuery("SELECT * FROM TEMP1." + STICKER_DRAWABLE_INFO + " WHERE " + TEMPLATE_ID + "='" + template.getTEMPLATE_ID() + "'", null);
 
 							if (stickerImageCursor != null && stickerImageCursor.getCount() > 0) {
 								if (stickerImageCursor.moveToFirst()) {
@@ -363,7 +362,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 										// Stickers are re-pointed from the shipped template id to
 										// the id the local insert returned.
-										info.setTEMPLATE_ID((int) template_id);
+										info.setTEMPLATE_ID((int) newTemplateId);
 										insertDrawableInfoRowData(info, db);
 
 									} while (stickerImageCursor.moveToNext());
@@ -371,7 +370,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 							}
 							stickerImageCursor.close();
 
-							Cursor stickerTextCursor = db.rawQuery("SELECT * FROM TEMP1." + STICKER_TEXT_INFO + " WHERE " + TEMPLATE_ID + "='" + templateList.getTEMPLATE_ID() + "'", null);
+							Cursor stickerTextCursor = db.rawQuery("SELECT * FROM TEMP1." + STICKER_TEXT_INFO + " WHERE " + TEMPLATE_ID + "='" + template.getTEMPLATE_ID() + "'", null);
 
 							if (stickerTextCursor != null && stickerTextCursor.getCount() > 0) {
 								if (stickerTextCursor.moveToFirst()) {
@@ -419,7 +418,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 										info.setFIELD4(stickerTextCursor.getString(34));
 										info.setFIELD5(stickerTextCursor.getString(35));
 
-										info.setTEMPLATE_ID((int) template_id);
+										info.setTEMPLATE_ID((int) newTemplateId);
 										insertTextRowData(info, db);
 
 									} while (stickerTextCursor.moveToNext());
@@ -438,8 +437,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				db.execSQL("DETACH DATABASE TEMP1;");
 				db.beginTransaction();
 
-			} catch (SQLException s) {
-				s.printStackTrace();
+			} catch (SQLException e) {
+				e.printStackTrace();
 			}
 
 		} catch (SQLException e) {
@@ -452,7 +451,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	/**
 	 * A missing file is left alone, and a failed delete is not reported.
 	 */
-	public void db_delete(String path) {
+	public void deleteFile(String path) {
 		File file = new File(path);
 		if (file.exists()) {
 			file.delete();
@@ -632,7 +631,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	 * Returns an empty TemplateInfo with default fields, never null, when no row has this id.
 	 */
 	public TemplateInfo getTemplateByID(int id) {
-		TemplateInfo templateList = new TemplateInfo();
+		TemplateInfo template = new TemplateInfo();
 		String selectQuery = "SELECT  * FROM " + TEMPLATES + " WHERE " + TEMPLATE_ID + " = " + id + ";";
 
 		SQLiteDatabase db = this.getReadableDatabase();
@@ -640,30 +639,30 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		if (cursor != null && cursor.getCount() > 0) {
 			if (cursor.moveToFirst()) {
 				do {
-					templateList.setTEMPLATE_ID(cursor.getInt(0));
-					templateList.setTHUMB_NAME(cursor.getString(1));
-					templateList.setTEMPLATE_CATEGORY(cursor.getString(2));
+					template.setTEMPLATE_ID(cursor.getInt(0));
+					template.setTHUMB_NAME(cursor.getString(1));
+					template.setTEMPLATE_CATEGORY(cursor.getString(2));
 
-					templateList.setWIDTH(cursor.getInt(3));
-					templateList.setHEIGHT(cursor.getInt(4));
+					template.setWIDTH(cursor.getInt(3));
+					template.setHEIGHT(cursor.getInt(4));
 
-					templateList.setBG_TYPE(cursor.getString(5));
-					templateList.setBG_PATH(cursor.getString(6));
-					templateList.setBG_COLOR(cursor.getString(7));
-					templateList.setBG_GRADIENT(cursor.getString(8));
-					templateList.setUSER_IMAGE_PATH(cursor.getString(9));
-					templateList.setBLUR_VALUE(cursor.getInt(10));
-					templateList.setOVERLAY_NAME(cursor.getString(11));
-					templateList.setOVERLAY_VALUE(cursor.getInt(12));
+					template.setBG_TYPE(cursor.getString(5));
+					template.setBG_PATH(cursor.getString(6));
+					template.setBG_COLOR(cursor.getString(7));
+					template.setBG_GRADIENT(cursor.getString(8));
+					template.setUSER_IMAGE_PATH(cursor.getString(9));
+					template.setBLUR_VALUE(cursor.getInt(10));
+					template.setOVERLAY_NAME(cursor.getString(11));
+					template.setOVERLAY_VALUE(cursor.getInt(12));
 
-					templateList.setSHAPE_NAME(cursor.getString(13));
-					templateList.setCORNER_VALUE(cursor.getString(14));
+					template.setSHAPE_NAME(cursor.getString(13));
+					template.setCORNER_VALUE(cursor.getString(14));
 
-					templateList.setFIELD1(cursor.getString(15));
-					templateList.setFIELD2(cursor.getString(16));
-					templateList.setFIELD3(cursor.getString(17));
-					templateList.setFIELD4(cursor.getString(18));
-					templateList.setFIELD5(cursor.getString(19));
+					template.setFIELD1(cursor.getString(15));
+					template.setFIELD2(cursor.getString(16));
+					template.setFIELD3(cursor.getString(17));
+					template.setFIELD4(cursor.getString(18));
+					template.setFIELD5(cursor.getString(19));
 
 				} while (cursor.moveToNext());
 			}
@@ -674,7 +673,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		db.close();
 
 		// return template
-		return templateList;
+		return template;
 	}
 
 	// Getting List of all Templates of a category
@@ -726,7 +725,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	}
 
 	// Getting List of all Templates of a category in random order
-	public ArrayList<TemplateInfo> getTemplateListFromCategoryNameRendeem(String categoryName) {
+	public ArrayList<TemplateInfo> getTemplateListFromCategoryNameRandom(String categoryName) {
 		ArrayList<TemplateInfo> templateList = new ArrayList<TemplateInfo>();
 		// Same rows as getTemplateListFromCategoryName, in a new random order on every call.
 		String selectQuery = "SELECT  * FROM " + TEMPLATES + " WHERE " + TEMPLATE_CATEGORY + "=? ORDER BY RANDOM();";
@@ -774,13 +773,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	}
 
 	// Counts stickers whose path starts with the given path in other templates
-	public int getDrawablePathCount(int tempId, String stringPath) {
+	public int getDrawablePathCount(int tempId, String pathPrefix) {
 		int count = 0;
 		String selectQuery = //
 		"select COUNT(" + STICKER_TYPE + ") from " + STICKER_DRAWABLE_INFO + " where " + STICKER_PATH + " LIKE ? and " + TEMPLATE_ID + "!=" + tempId + ";";
 
 		SQLiteDatabase db = this.getReadableDatabase();
-		Cursor cursor = db.rawQuery(selectQuery, new String[] { stringPath + "%" });
+		Cursor cursor = db.rawQuery(selectQuery, new String[] { pathPrefix + "%" });
 
 		// COUNT always returns exactly one row, so the loop reads the count once.
 		if (cursor != null && cursor.getCount() > 0) {
@@ -800,8 +799,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	 * Returns the stickers of one template with positions and sizes as stored, without any
 	 * rescaling.
 	 */
-	public ArrayList<DrawableInfo> getDrawableInfoList(int tempId, String stringPath) {
-		ArrayList<DrawableInfo> StickerImage = new ArrayList<DrawableInfo>();
+	public ArrayList<DrawableInfo> getDrawableInfoList(int tempId, String stickerType) {
+		ArrayList<DrawableInfo> stickerList = new ArrayList<DrawableInfo>();
 		String selectQuery = "SELECT * FROM " + STICKER_DRAWABLE_INFO + " WHERE " + TEMPLATE_ID + "='" + tempId + "'";
 
 		SQLiteDatabase db = this.getReadableDatabase();
@@ -858,7 +857,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 					info.setFIELD5(cursor.getString(28));
 
 					// Adding sticker to list
-					StickerImage.add(info);
+					stickerList.add(info);
 				} while (cursor.moveToNext());
 			}
 		}
@@ -866,7 +865,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			cursor.close();
 		db.close();
 		// return sticker list
-		return StickerImage;
+		return stickerList;
 	}
 
 	// Getting List of all text stickers of a template
@@ -969,13 +968,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 	// Parses a ratio like "3:4-..." into {width, height}, defaulting to 3:4
 	private int[] getSizeFromRatio(String ratio) {
-		String[] temp = ratio.split("-");
+		String[] parts = ratio.split("-");
 		int[] size = new int[2];
 
 		try {
-			String[] width = temp[0].split(":");
-			size[0] = Integer.parseInt(width[0]);
-			size[1] = Integer.parseInt(width[1]);
+			String[] ratioWH = parts[0].split(":");
+			size[0] = Integer.parseInt(ratioWH[0]);
+			size[1] = Integer.parseInt(ratioWH[1]);
 		} catch (Exception | Error e) {
 			size[0] = 3;
 			size[1] = 4;
