@@ -18,7 +18,7 @@ import com.BribeNor.removebg.ui.activities.PreviewActivity;
 import com.fennotro.stickergallery.R;
 import com.fennotro.stickergallery.activity.LogoStickerGalleryActivity;
 import com.fennotro.stickergallery.interfaces.ICallBackInterface;
-import com.fennotro.stickergallery.logo_adapter.LogoListAdapter2;
+import com.fennotro.stickergallery.logo_adapter.LogoListAdapter;
 import com.fennotro.stickergallery.masking.MaskingActivity;
 import com.fennotro.stickergallery.utils.ImageUtils;
 
@@ -36,7 +36,7 @@ public class LogoListFragment extends Fragment {
     private String categoryName = "";
     private boolean mixSticker = true;
     private ArrayList<String> stickerListArray;
-    private LogoListAdapter2 stickerListAdapter;
+    private LogoListAdapter stickerListAdapter;
     AlertDialog stickerOptionDialog = null;
     String stickerType;
     String stickerName_;
@@ -85,7 +85,7 @@ public class LogoListFragment extends Fragment {
         if (stickerListArray.size() > 0) {
             noImage.setVisibility(View.GONE);
             if (stickerListAdapter == null) {
-                stickerListAdapter = new LogoListAdapter2(getActivity(), categoryName, mixSticker, stickerListArray, new ICallBackInterface() {
+                stickerListAdapter = new LogoListAdapter(getActivity(), categoryName, mixSticker, stickerListArray, new ICallBackInterface() {
                     @Override
                     public void onComplete(int position, String stickerName) {
                         // Only the last tapped sticker is kept. The reused dialog's listeners read

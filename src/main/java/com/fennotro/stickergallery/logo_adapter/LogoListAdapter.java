@@ -45,7 +45,7 @@ import okhttp3.Response;
  * Grid adapter for logo stickers. Mixed lists decode bundled resources. Other lists show a server
  * preview and download the full sticker on tap.
  */
-public class LogoListAdapter2 extends RecyclerView.Adapter<LogoListAdapter2.ViewHolder>
+public class LogoListAdapter extends RecyclerView.Adapter<LogoListAdapter.ViewHolder>
 {
     private Context context;
     private String catName;
@@ -54,7 +54,7 @@ public class LogoListAdapter2 extends RecyclerView.Adapter<LogoListAdapter2.View
     private ICallBackInterface iCallBack;
     String stickLocalPath = "";
 
-    public LogoListAdapter2(Context context, String catName, boolean mixSticker, ArrayList<String> list, ICallBackInterface iCallBack) {
+    public LogoListAdapter(Context context, String catName, boolean mixSticker, ArrayList<String> list, ICallBackInterface iCallBack) {
         this.context = context;
         this.iCallBack = iCallBack;
         this.catName = catName;
