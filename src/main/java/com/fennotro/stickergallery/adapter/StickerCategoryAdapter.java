@@ -46,8 +46,8 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCategory
         holder.title.setText(category.category);
         holder.viewAll.setOnClickListener(v -> listener.onViewAll(category.category, category.isDefault, category.stickerNameList));
         holder.stickers.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        holder.stickers.setAdapter(new StickerListAdapter2(context, category.category, category.isDefault, category.stickerNameList,
-                (pos, value) -> listener.onComplete(pos, value, StickerListAdapter2.isLocal(category.isDefault, pos) ? "Local" : "Server")));
+        holder.stickers.setAdapter(new StickerListAdapter(context, category.category, category.isDefault, category.stickerNameList,
+                (pos, value) -> listener.onComplete(pos, value, StickerListAdapter.isLocal(category.isDefault, pos) ? "Local" : "Server")));
     }
 
     @Override

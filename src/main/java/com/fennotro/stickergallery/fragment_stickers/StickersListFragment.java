@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.BribeNor.removebg.ui.activities.PreviewActivity;
 import com.fennotro.stickergallery.R;
 import com.fennotro.stickergallery.activity.StickersStickerGalleryActivity;
-import com.fennotro.stickergallery.adapter.StickerListAdapter2;
+import com.fennotro.stickergallery.adapter.StickerListAdapter;
 import com.fennotro.stickergallery.interfaces.ICallBackInterface;
 import com.fennotro.stickergallery.masking.MaskingActivity;
 import com.fennotro.stickergallery.utils.ImageUtils;
@@ -32,7 +32,7 @@ public class StickersListFragment extends Fragment
 	private ArrayList<String> stickerListArray;
 	private String categoryName = "";
 	private boolean mixSticker = true;
-	private StickerListAdapter2 stickerListAdapter;
+	private StickerListAdapter stickerListAdapter;
 	protected RecyclerView recyclerView;
 	protected ProgressBar progressBar;
 	protected TextView noImage;
@@ -91,7 +91,7 @@ public class StickersListFragment extends Fragment
 
 			if (stickerListAdapter == null)
 			{
-				stickerListAdapter = new StickerListAdapter2(getActivity(), categoryName, mixSticker, stickerListArray, new ICallBackInterface()
+				stickerListAdapter = new StickerListAdapter(getActivity(), categoryName, mixSticker, stickerListArray, new ICallBackInterface()
 				{
 					@Override
 					public void onComplete(int posi, String localPath)

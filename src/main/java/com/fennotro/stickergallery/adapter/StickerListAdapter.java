@@ -35,14 +35,14 @@ import okhttp3.Response;
  * ("Local"); the others are on the server: their preview is loaded from it, and a tap downloads
  * the sticker once into Pictures/Stickers and hands on its path.
  */
-public class StickerListAdapter2 extends RecyclerView.Adapter<StickerListAdapter2.ViewHolder> {
+public class StickerListAdapter extends RecyclerView.Adapter<StickerListAdapter.ViewHolder> {
     private final Context context;
     private final String categoryName;
     private final boolean mixSticker;
     private final ArrayList<String> stickerNames;
     private final ICallBackInterface iCallBack;
 
-    public StickerListAdapter2(Context context, String categoryName, boolean mixSticker, ArrayList<String> stickerNames, ICallBackInterface iCallBack) {
+    public StickerListAdapter(Context context, String categoryName, boolean mixSticker, ArrayList<String> stickerNames, ICallBackInterface iCallBack) {
         this.context = context;
         this.categoryName = categoryName;
         this.mixSticker = mixSticker;
