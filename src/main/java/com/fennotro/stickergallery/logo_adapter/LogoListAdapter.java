@@ -66,8 +66,7 @@ public class LogoListAdapter extends RecyclerView.Adapter<LogoListAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_sticker, parent, false);
-        ViewHolder myViewHolder = new ViewHolder(view);
-        return myViewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -87,11 +86,11 @@ public class LogoListAdapter extends RecyclerView.Adapter<LogoListAdapter.ViewHo
             if (mixSticker)
             {
                 // Bundled stickers are stored encrypted and decoded natively
-                byte[] imageBytes1 = JniUtils.decryptResourceJNI(context, stkrName);
+                byte[] imageBytes = JniUtils.decryptResourceJNI(context, stkrName);
                 holder.ivDownload.setVisibility(View.GONE);
 
                 Glide.with(context)
-                        .load(imageBytes1)
+                        .load(imageBytes)
                         .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                         .centerInside()
                         .listener(new RequestListener<Drawable>() {
@@ -220,10 +219,9 @@ public class LogoListAdapter extends RecyclerView.Adapter<LogoListAdapter.ViewHo
             {
                 for (int i = 0; i < files.length; i++)
                 {
-                    String sticler = stickerName;
                     // Compares the file name up to ".png". For example, "star.png" matches the
                     // sticker name "star".
-                    if (sticler.equals(files[i].getName().split("\\.png")[0]))
+                    if (stickerName.equals(files[i].getName().split("\\.png")[0]))
                     {
                         return files[i].getPath();
                     }
@@ -339,7 +337,7 @@ public class LogoListAdapter extends RecyclerView.Adapter<LogoListAdapter.ViewHo
     }
 
 
-    private String saveImage1(Bitmap bitmap, String filaneM, ViewHolder viewHolder) throws IOException
+    private String saveBitmap(Bitmap bitmap, String fileName, ViewHolder viewHolder) throws IOException
     {
         if (bitmap == null) {
             return "";
@@ -351,7 +349,7 @@ public class LogoListAdapter extends RecyclerView.Adapter<LogoListAdapter.ViewHo
             file.mkdirs();
         }
 
-        File file1 = new File(file, filaneM);
+        File file1 = new File(file, fileName);
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             FileOutputStream fileOutPutStream = new FileOutputStream(file1);
@@ -375,9 +373,9 @@ public class LogoListAdapter extends RecyclerView.Adapter<LogoListAdapter.ViewHo
     }
 
     /** Stored as the editor stores downloaded stickers: see ImageUtils.saveStickerImage. */
-    private String saveImage(byte[] bitmap, String filaneM) throws IOException
+    private String saveImage(byte[] bytes, String fileName) throws IOException
     {
-        return com.quanerix.logoMaker.utility.ImageUtils.saveStickerImage(context, bitmap, filaneM);
+        return com.quanerix.logoMaker.utility.ImageUtils.saveStickerImage(context, bytes, fileName);
     }
 
     /**
@@ -418,11 +416,11 @@ public class LogoListAdapter extends RecyclerView.Adapter<LogoListAdapter.ViewHo
             super(itemView);
             rippleView=itemView.findViewById(R.id.rippleView);
             cont=itemView.findViewById(R.id.cont);
-            imageView=(ImageView)itemView.findViewById(R.id.ivImage);
-            ivDownload=(ImageView)itemView.findViewById(R.id.ivDownload);
-            img_proversion=(ImageView)itemView.findViewById(R.id.img_proversion);
-            progressBar=(ProgressBar)itemView.findViewById(R.id.progressBar);
-            pBarDownload=(ProgressBar)itemView.findViewById(R.id.pBarDownload);
+            imageView=itemView.findViewById(R.id.ivImage);
+            ivDownload=itemView.findViewById(R.id.ivDownload);
+            img_proversion=itemView.findViewById(R.id.img_proversion);
+            progressBar=itemView.findViewById(R.id.progressBar);
+            pBarDownload=itemView.findViewById(R.id.pBarDownload);
         }
     }
 
