@@ -146,7 +146,7 @@ public class LogoStickerGalleryActivity extends AppCompatActivity {
         }
     }
 
-    public void displayStickerListFragment(String categoryName, boolean isLockCategory, ArrayList<String> editImagePathList) {
+    public void displayStickerListFragment(String categoryName, boolean isDefault, ArrayList<String> editImagePathList) {
 
         // This literal must match the name LoadingEditImageAsync passes in. The title shows the
         // localized string instead.
@@ -156,20 +156,20 @@ public class LogoStickerGalleryActivity extends AppCompatActivity {
             tv_title.setText(categoryName);
         }
 
-        replaceFragmentList(LogoListFragment.class.getName(), null, LogoListFragment.getBundle(categoryName, isLockCategory, editImagePathList));
+        replaceFragmentList(LogoListFragment.class.getName(), null, LogoListFragment.getBundle(categoryName, isDefault, editImagePathList));
     }
 
     /**
-     * Key mapping the caller reads: category goes under "type", pathRatio under "field3", field5
+     * Key mapping the caller reads: category goes under "type", pathRatio under "field3", svgPath
      * under "svgPath".
      */
-    public void chooseStickerFinal(String stickerName, String type, String category, String pathRatio, String field5) {
+    public void chooseStickerFinal(String stickerName, String type, String category, String pathRatio, String svgPath) {
         Intent i = new Intent();
         i.putExtra("stickerName", stickerName);
         i.putExtra("stickerType", type);
         i.putExtra("type", category);
         i.putExtra("field3", pathRatio);
-        i.putExtra("svgPath", field5);
+        i.putExtra("svgPath", svgPath);
 
         setResult(RESULT_OK, i);
         finish();
@@ -365,7 +365,7 @@ public class LogoStickerGalleryActivity extends AppCompatActivity {
         View view = View.inflate(this, R.layout.dialog_category_search, null);
         builder.setView(view);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_category);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView_category);
         // A span count of 1 makes the grid a single-column vertical list.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -375,8 +375,8 @@ public class LogoStickerGalleryActivity extends AppCompatActivity {
         if (categoryAdapter == null) {
             categoryAdapter = new CategoryAdapter(this, fetchStickerCategoryList.size() > 0 ? fetchStickerCategoryList : defaultStickerCategoryList, new CategoryCallBackInterface() {
                 @Override
-                public void onClickItem(String catName, boolean isLock, ArrayList<String> arrayGet) {
-                    displayStickerListFragment(catName, isLock, arrayGet);
+                public void onClickItem(String catName, boolean isDefault, ArrayList<String> arrayGet) {
+                    displayStickerListFragment(catName, isDefault, arrayGet);
                     // Picking a category opens its list and closes the search dialog.
                     progressDialogCategory.dismiss();
                 }
@@ -448,7 +448,7 @@ public class LogoStickerGalleryActivity extends AppCompatActivity {
         }
 
         @Override
-        protected String doInBackground(String... placeId) {
+        protected String doInBackground(String... params) {
             try {
                 editImagePathList = ImageUtils.getImageFromSdcard(LogoStickerGalleryActivity.this);
             } catch (Exception e) {

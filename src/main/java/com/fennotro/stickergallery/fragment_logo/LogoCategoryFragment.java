@@ -47,7 +47,7 @@ public class LogoCategoryFragment extends Fragment {
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(new CategoryAdapter(getActivity(), LogoStickerGalleryActivity.defaultStickerCategoryList,
-                (catName, isLock, list) -> ((LogoStickerGalleryActivity) getActivity()).displayStickerListFragment(catName, isLock, list)));
+                (catName, isDefault, list) -> ((LogoStickerGalleryActivity) getActivity()).displayStickerListFragment(catName, isDefault, list)));
         return view;
     }
 }

@@ -6,5 +6,5 @@ import java.util.ArrayList;
  * A category picked in the search dialog, with its flag and sticker names.
  */
 public interface CategoryCallBackInterface {
-    void onClickItem(String catName, boolean isLock, ArrayList<String> list);
+    void onClickItem(String catName, boolean isDefault, ArrayList<String> list);
 }
