@@ -199,15 +199,15 @@ public class LogoListFragment extends Fragment {
     }
 
     /**
-     * field3 is "Use", "Edit" or "Mask"; any other value does nothing. The host must be a
+     * option is "Use", "Edit" or "Mask"; any other value does nothing. The host must be a
      * LogoStickerGalleryActivity or the casts throw ClassCastException.
      */
-    private void openActivity(String stickerName, String field3,String stickerType) {
+    private void openActivity(String stickerName, String option,String stickerType) {
 
         if (!categoryName.equals("Edit Images")) {
-            if (field3.equals("Use")) {
+            if (option.equals("Use")) {
                 ((LogoStickerGalleryActivity) getActivity()).chooseStickerFinal(stickerName, stickerType, "LOGO", "", "");
-            } else if (field3.equals("Edit")) {
+            } else if (option.equals("Edit")) {
                 // Started through the activity, so results for 1913 (Edit) and 1912 (Mask) go to
                 // the activity's onActivityResult, not this fragment's.
                 Intent intent = new Intent(getActivity(), PreviewActivity.class);
@@ -215,7 +215,7 @@ public class LogoListFragment extends Fragment {
                 intent.putExtra("stickerType", stickerType);
                 intent.putExtra("field3", "");
                 ((LogoStickerGalleryActivity) getActivity()).startActivityForResult(intent, 1913);
-            } else if (field3.equals("Mask")) {
+            } else if (option.equals("Mask")) {
                 Intent intent = new Intent(getActivity(), MaskingActivity.class);
                 intent.putExtra("stickerName", stickerName);
                 intent.putExtra("stickerType", stickerType);
@@ -224,9 +224,9 @@ public class LogoListFragment extends Fragment {
             }
         } else {
             // For "Edit Images", Mask is not handled here; its option is hidden in the dialog.
-            if (field3.equals("Use")) {
+            if (option.equals("Use")) {
                 ((LogoStickerGalleryActivity) getActivity()).chooseStickerFinal(stickerName, stickerType, "editImage", "", "");
-            } else if (field3.equals("Edit")) {
+            } else if (option.equals("Edit")) {
                 Intent intent = new Intent(getActivity(), PreviewActivity.class);
                 intent.putExtra("stickerName", stickerName);
                 // Forced to "editImage" instead of the tapped type, matching the Use branch above.

@@ -306,20 +306,20 @@ public class StickersCategoryFragment extends Fragment {
     }
 
     /**
-     * field3 is "Use", "Edit" or "Mask"; any other value does nothing. Edit and Mask are started
+     * option is "Use", "Edit" or "Mask"; any other value does nothing. Edit and Mask are started
      * through the activity with 1913 and 1912, so their results reach the activity, not this
      * fragment.
      */
-    private void openActivity(String stickerName, String field3,String stickerType) {
-        if (field3.equals("Use")) {
+    private void openActivity(String stickerName, String option,String stickerType) {
+        if (option.equals("Use")) {
             ((StickersStickerGalleryActivity) getActivity()).chooseStickerFinal(stickerName, stickerType, "STICKER", "", "");
-        } else if (field3.equals("Edit")) {
+        } else if (option.equals("Edit")) {
             Intent intent = new Intent(getActivity(), PreviewActivity.class);
             intent.putExtra("stickerName", stickerName);
             intent.putExtra("stickerType", stickerType);
             intent.putExtra("field3", "");
             ((StickersStickerGalleryActivity) getActivity()).startActivityForResult(intent, 1913);
-        } else if (field3.equals("Mask")) {
+        } else if (option.equals("Mask")) {
             Intent intent = new Intent(getActivity(), MaskingActivity.class);
             intent.putExtra("stickerName", stickerName);
             intent.putExtra("stickerType", stickerType);

@@ -231,40 +231,40 @@ public class StickersListFragment extends Fragment
 	 * The host activity must be a StickersStickerGalleryActivity. Results for 1913 and 1912 go to
 	 * that activity, not to this fragment.
 	 */
-	private void openActivity(String sName, String type, String Ttype)
+	private void openActivity(String stickerName, String option, String stickerType)
 	{
 		if (!categoryName.equals("Edit Images"))
 		{
-			if (type.equals("Use"))
+			if (option.equals("Use"))
 			{
-				((StickersStickerGalleryActivity) getActivity()).chooseStickerFinal(sName, Ttype, "STICKER", "", "");
+				((StickersStickerGalleryActivity) getActivity()).chooseStickerFinal(stickerName, stickerType, "STICKER", "", "");
 			}
-			else if (type.equals("Edit"))
+			else if (option.equals("Edit"))
 			{
 				Intent intent = new Intent(getActivity(), PreviewActivity.class);
-				intent.putExtra("stickerName", sName);
-				intent.putExtra("stickerType", Ttype);
+				intent.putExtra("stickerName", stickerName);
+				intent.putExtra("stickerType", stickerType);
 				intent.putExtra("field3", "");
 				((StickersStickerGalleryActivity) getActivity()).startActivityForResult(intent, 1913);
 			}
-			else if (type.equals("Mask")) {
+			else if (option.equals("Mask")) {
 				Intent intent = new Intent(getActivity(), MaskingActivity.class);
-				intent.putExtra("stickerName", sName);
-				intent.putExtra("stickerType", Ttype);
+				intent.putExtra("stickerName", stickerName);
+				intent.putExtra("stickerType", stickerType);
 				intent.putExtra("field3", "");
 				((StickersStickerGalleryActivity) getActivity()).startActivityForResult(intent, 1912);
 			}
 		}
 		else {
-			if (type.equals("Use"))
+			if (option.equals("Use"))
 			{
-				((StickersStickerGalleryActivity) getActivity()).chooseStickerFinal(sName, Ttype, "editImage", "", "");
+				((StickersStickerGalleryActivity) getActivity()).chooseStickerFinal(stickerName, stickerType, "editImage", "", "");
 			}
-			else if (type.equals("Edit"))
+			else if (option.equals("Edit"))
 			{
 				Intent intent = new Intent(getActivity(), PreviewActivity.class);
-				intent.putExtra("stickerName", sName);
-				// "Edit Images" always passes "editImage" as the type and ignores Ttype.
+				intent.putExtra("stickerName", stickerName);
+				// "Edit Images" always passes "editImage" as the type and ignores stickerType.
 				intent.putExtra("stickerType", "editImage");
 				intent.putExtra("field3", "");
 				((StickersStickerGalleryActivity) getActivity()).startActivityForResult(intent, 1913);
