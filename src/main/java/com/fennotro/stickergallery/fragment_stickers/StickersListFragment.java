@@ -94,7 +94,7 @@ public class StickersListFragment extends Fragment
 				stickerListAdapter = new StickerListAdapter(getActivity(), categoryName, mixSticker, stickerListArray, new ICallBackInterface()
 				{
 					@Override
-					public void onComplete(int posi, String localPath)
+					public void onComplete(int position, String localPath)
 					{
 						Log.i("tag","onComplete");
 
@@ -105,9 +105,9 @@ public class StickersListFragment extends Fragment
 						if (!categoryName.equals("Edit Images"))
 						{
 							// With mixed lists, positions 0 to 4 are local and later ones come
-							// from the server. For example, posi 3 gives "Local" and posi 5 gives
+							// from the server. For example, position 3 gives "Local" and position 5 gives
 							// "Server". Unmixed lists are always "Server".
-							if((mixSticker && posi>4) || !mixSticker){
+							if((mixSticker && position>4) || !mixSticker){
 								stickerType = "Server";
 							}else {
 								stickerType = "Local";
@@ -169,17 +169,17 @@ public class StickersListFragment extends Fragment
 
 	public void showStickerOption()
 	{
-		AlertDialog.Builder mbuilder = new AlertDialog.Builder(getActivity());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		// Not cancelable, so only the three actions or the close icon dismiss it.
-		mbuilder.setCancelable(false);
+		builder.setCancelable(false);
 
-		View mView = View.inflate(getActivity(), R.layout.sticker_edit_dialog, null);
-		mbuilder.setView(mView);
+		View view = View.inflate(getActivity(), R.layout.sticker_edit_dialog, null);
+		builder.setView(view);
 
-		TextView txtUse = (TextView) mView.findViewById(R.id.txt_use);
-		TextView txtEdit = (TextView) mView.findViewById(R.id.txt_edit);
-		TextView txtMask = (TextView) mView.findViewById(R.id.txt_mask);
-		ImageView img_close = (ImageView) mView.findViewById(R.id.img_close);
+		TextView txtUse = view.findViewById(R.id.txt_use);
+		TextView txtEdit = view.findViewById(R.id.txt_edit);
+		TextView txtMask = view.findViewById(R.id.txt_mask);
+		ImageView img_close = view.findViewById(R.id.img_close);
 
 		// Masking is hidden for "Edit Images" because openActivity has no Mask branch for that
 		// category.
@@ -224,7 +224,7 @@ public class StickersListFragment extends Fragment
 				stickerOptionDialog.dismiss();
 			}
 		});
-		stickerOptionDialog = mbuilder.create();
+		stickerOptionDialog = builder.create();
 	}
 
 	/**
