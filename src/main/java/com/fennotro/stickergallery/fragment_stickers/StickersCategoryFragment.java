@@ -141,10 +141,10 @@ public class StickersCategoryFragment extends Fragment {
                     if (response.code() == 200) {
                         JSONArray jsonArrayCategoryList = jsonObject.getJSONArray("data");
                         for (int i = 0; i < jsonArrayCategoryList.length(); i++) {
-                            JSONObject jsonObject1 = jsonArrayCategoryList.getJSONObject(i);
+                            JSONObject categoryObject = jsonArrayCategoryList.getJSONObject(i);
 
-                            String cateName = jsonObject1.getString("Category_Name");
-                            JSONArray jsonArray1 = jsonObject1.getJSONArray("Stickers_Data");
+                            String cateName = categoryObject.getString("Category_Name");
+                            JSONArray stickersArray = categoryObject.getJSONArray("Stickers_Data");
                             ArrayList<String> stickerNameList = new ArrayList<>();
 
                             // Merged by position, not by name. Server category i gets default
@@ -157,10 +157,10 @@ public class StickersCategoryFragment extends Fragment {
                                 isDefault = true;
                             }
 
-                            for (int j = 0; j < jsonArray1.length(); j++) {
-                                JSONObject jsonObject2 = jsonArray1.getJSONObject(j);
+                            for (int j = 0; j < stickersArray.length(); j++) {
+                                JSONObject stickerObject = stickersArray.getJSONObject(j);
 
-                                String stickerName = jsonObject2.getString("Name");
+                                String stickerName = stickerObject.getString("Name");
                                 stickerNameList.add(stickerName);
                             }
 
