@@ -82,8 +82,7 @@ public class MaskingActivity extends AppCompatActivity {
         int screenWidth = displayMetrics.widthPixels;
         // The usable height is the screen height minus 110dp. At density 3 that is 330px, so 1920
         // becomes 1590.
-        int heightPX = (int) ImageUtils.dptoPx(this, 110);
-        int screenHeight = displayMetrics.heightPixels - heightPX;
+        int screenHeight = displayMetrics.heightPixels - (int) ImageUtils.dptoPx(this, 110);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -209,9 +208,9 @@ public class MaskingActivity extends AppCompatActivity {
                 // Exactly one sticker is required. addDrawableSticker clears the view before
                 // adding, so each mask pick replaces the previous one.
                 if (stickerView.getStickerCount() == 1) {
-                    Sticker stc = stickerView.getStickerFromPosition(0);
-                    if (stc != null && stc instanceof DrawableSticker) {
-                        DrawableInfo drawableInfo = ((DrawableSticker) stc).getDrawableInfo();
+                    Sticker sticker = stickerView.getStickerFromPosition(0);
+                    if (sticker != null && sticker instanceof DrawableSticker) {
+                        DrawableInfo drawableInfo = ((DrawableSticker) sticker).getDrawableInfo();
                         Rect imgRect = new Rect(0, 0, btmScreenSize.getWidth(), btmScreenSize.getHeight());
 
                         // x and y are the sticker centre, so the corners are centre minus and plus
@@ -420,10 +419,10 @@ public class MaskingActivity extends AppCompatActivity {
     }
 
     /**
-     * This returns true only when Path equals a file's getPath() string in the Stickers folder. If
+     * This returns true only when path equals a file's getPath() string in the Stickers folder. If
      * the folder is missing, it is created and false is returned.
      */
-    private boolean checkStickerExit(String Path) {
+    private boolean checkStickerExit(String path) {
         File folder = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Stickers");
         boolean success = false;
         if (!folder.exists()) {
@@ -432,7 +431,7 @@ public class MaskingActivity extends AppCompatActivity {
             File[] filearray = folder.listFiles();
             if (filearray.length > 0) {
                 for (int i = 0; i < filearray.length; i++) {
-                    if (Path.equals(filearray[i].getPath())) {
+                    if (path.equals(filearray[i].getPath())) {
                         success = true;
                         break;
                     } else
