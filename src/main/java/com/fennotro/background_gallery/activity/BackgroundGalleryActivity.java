@@ -138,8 +138,8 @@ public class BackgroundGalleryActivity extends AppCompatActivity {
     private String cropToRatio(int width, int height) {
         float x = 0, y = 0, w = 1, h = 1;
         try {
-            String[] rat = ratio.split("-");
-            String[] wh = (rat[0].equals("0:0") ? rat[1] : rat[0]).split(":");
+            String[] ratioParts = ratio.split("-");
+            String[] wh = (ratioParts[0].equals("0:0") ? ratioParts[1] : ratioParts[0]).split(":");
             float wanted = Float.parseFloat(wh[0]) / Float.parseFloat(wh[1]);
             float aspect = (float) width / height;
             if (aspect > wanted) {

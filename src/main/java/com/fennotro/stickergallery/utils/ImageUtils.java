@@ -47,13 +47,13 @@ public class ImageUtils extends Utils {
      * before a mask is applied, so mask coordinates measured on it fit there.
      */
     public static Bitmap getDrawableFromBitmap(Context context, String imagePath) throws Exception {
-        String[] p = imagePath.split(":");
+        String[] parts = imagePath.split(":");
         DisplayMetrics metrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int maxSize = Math.max(metrics.widthPixels, metrics.heightPixels - (int) dptoPx(context, 110f));
-        Bitmap bitmap = getResampleImageBitmap(Uri.parse(p[0]), context, maxSize);
-        return Bitmap.createBitmap(bitmap, (int) (Float.parseFloat(p[1]) * bitmap.getWidth()), (int) (Float.parseFloat(p[2]) * bitmap.getHeight()),
-                (int) (Float.parseFloat(p[3]) * bitmap.getWidth()), (int) (Float.parseFloat(p[4]) * bitmap.getHeight()));
+        Bitmap bitmap = getResampleImageBitmap(Uri.parse(parts[0]), context, maxSize);
+        return Bitmap.createBitmap(bitmap, (int) (Float.parseFloat(parts[1]) * bitmap.getWidth()), (int) (Float.parseFloat(parts[2]) * bitmap.getHeight()),
+                (int) (Float.parseFloat(parts[3]) * bitmap.getWidth()), (int) (Float.parseFloat(parts[4]) * bitmap.getHeight()));
     }
 
     /**

@@ -22,10 +22,10 @@ public abstract class Sticker {
 
     /** Scale and angle of the matrix: {scale, degrees}. */
     public float[] getScaleAndRotation() {
-        float[] v = new float[9];
-        matrix.getValues(v);
-        float scale = (float) Math.hypot(v[Matrix.MSCALE_X], v[Matrix.MSKEW_Y]);
-        float degrees = (float) Math.toDegrees(Math.atan2(v[Matrix.MSKEW_Y], v[Matrix.MSCALE_X]));
+        float[] values = new float[9];
+        matrix.getValues(values);
+        float scale = (float) Math.hypot(values[Matrix.MSCALE_X], values[Matrix.MSKEW_Y]);
+        float degrees = (float) Math.toDegrees(Math.atan2(values[Matrix.MSKEW_Y], values[Matrix.MSCALE_X]));
         return new float[]{scale, degrees};
     }
 

@@ -131,8 +131,8 @@ public class StickerView extends View {
                     lastY = event.getY();
                 }
                 if (constrained) {
-                    float[] c = currentSticker.getMappedCenter();
-                    currentSticker.getMatrix().postTranslate(Math.max(0, Math.min(getWidth(), c[0])) - c[0], Math.max(0, Math.min(getHeight(), c[1])) - c[1]);
+                    float[] center = currentSticker.getMappedCenter();
+                    currentSticker.getMatrix().postTranslate(Math.max(0, Math.min(getWidth(), center[0])) - center[0], Math.max(0, Math.min(getHeight(), center[1])) - center[1]);
                 }
                 updateInfo(currentSticker);
                 invalidate();
