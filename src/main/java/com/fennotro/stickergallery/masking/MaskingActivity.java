@@ -219,8 +219,8 @@ public class MaskingActivity extends AppCompatActivity {
                         int cPosX = (int) (drawableInfo.getX() - drawableInfo.getWIDTH() / 2);
                         int cPosY = (int) (drawableInfo.getY() - drawableInfo.getHEIGHT() / 2);
 
-                        int endPosX = (int) (cPosX + drawableInfo.getWIDTH());
-                        int endPosY = (int) (cPosY + drawableInfo.getHEIGHT());
+                        int endPosX = cPosX + drawableInfo.getWIDTH();
+                        int endPosY = cPosY + drawableInfo.getHEIGHT();
                         // It is accepted when either the top-left or the bottom-right corner falls
                         // inside the bitmap. Rect.contains excludes the right and bottom edges, so
                         // a corner exactly at the bitmap width or height counts as outside.
