@@ -61,7 +61,7 @@ public class LogoStickerGalleryActivity extends AppCompatActivity {
      */
     public static ArrayList<StickerCategory> defaultStickerCategoryList;
     public static ArrayList<StickerCategory> fetchStickerCategoryList;
-    AlertDialog progressDialogCategory = null;
+    AlertDialog categoryDialog = null;
     CategoryAdapter categoryAdapter;
     private LoadingEditImageAsync loadingImage;
     RelativeLayout adContainerView;
@@ -96,12 +96,12 @@ public class LogoStickerGalleryActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The dialog is built on the first tap and reused afterwards. showCategoryList
-                // assigns progressDialogCategory, so show must come after it.
-                if (progressDialogCategory != null && !progressDialogCategory.isShowing()) {
-                    progressDialogCategory.show();
-                } else if (progressDialogCategory == null) {
+                // assigns categoryDialog, so show must come after it.
+                if (categoryDialog != null && !categoryDialog.isShowing()) {
+                    categoryDialog.show();
+                } else if (categoryDialog == null) {
                     showCategoryList();
-                    progressDialogCategory.show();
+                    categoryDialog.show();
                 }
             }
         });
@@ -378,7 +378,7 @@ public class LogoStickerGalleryActivity extends AppCompatActivity {
                 public void onClickItem(String catName, boolean isDefault, ArrayList<String> arrayGet) {
                     displayStickerListFragment(catName, isDefault, arrayGet);
                     // Picking a category opens its list and closes the search dialog.
-                    progressDialogCategory.dismiss();
+                    categoryDialog.dismiss();
                 }
             });
             recyclerView.setAdapter(categoryAdapter);
@@ -400,7 +400,7 @@ public class LogoStickerGalleryActivity extends AppCompatActivity {
             }
         });
 
-        progressDialogCategory = builder.create();
+        categoryDialog = builder.create();
     }
 
     /**
