@@ -375,8 +375,8 @@ public class LogoStickerGalleryActivity extends AppCompatActivity {
         if (categoryAdapter == null) {
             categoryAdapter = new CategoryAdapter(this, fetchStickerCategoryList.size() > 0 ? fetchStickerCategoryList : defaultStickerCategoryList, new CategoryCallBackInterface() {
                 @Override
-                public void onClickItem(String catName, boolean isDefault, ArrayList<String> arrayGet) {
-                    displayStickerListFragment(catName, isDefault, arrayGet);
+                public void onClickItem(String catName, boolean isDefault, ArrayList<String> stickerNameList) {
+                    displayStickerListFragment(catName, isDefault, stickerNameList);
                     // Picking a category opens its list and closes the search dialog.
                     categoryDialog.dismiss();
                 }
@@ -409,8 +409,8 @@ public class LogoStickerGalleryActivity extends AppCompatActivity {
      */
     private void filter(String text) {
         ArrayList<StickerCategory> filterList = new ArrayList<>();
-        ArrayList<StickerCategory> stickerListTemp = fetchStickerCategoryList.size() > 0 ? fetchStickerCategoryList : defaultStickerCategoryList;
-        for (StickerCategory model : stickerListTemp) {
+        ArrayList<StickerCategory> categories = fetchStickerCategoryList.size() > 0 ? fetchStickerCategoryList : defaultStickerCategoryList;
+        for (StickerCategory model : categories) {
             if (model.category.toLowerCase().contains(text.toLowerCase())) {
                 filterList.add(model);
             }
