@@ -141,10 +141,10 @@ public class StickersCategoryFragment extends Fragment {
                     if (response.code() == 200) {
                         JSONArray jsonArrayCategoryList = jsonObject.getJSONArray("data");
                         for (int i = 0; i < jsonArrayCategoryList.length(); i++) {
-                            JSONObject jsonObject1 = jsonArrayCategoryList.getJSONObject(i);
+                            JSONObject categoryObject = jsonArrayCategoryList.getJSONObject(i);
 
-                            String cateName = jsonObject1.getString("Category_Name");
-                            JSONArray jsonArray1 = jsonObject1.getJSONArray("Stickers_Data");
+                            String cateName = categoryObject.getString("Category_Name");
+                            JSONArray stickersArray = categoryObject.getJSONArray("Stickers_Data");
                             ArrayList<String> stickerNameList = new ArrayList<>();
 
                             // Merged by position, not by name. Server category i gets default
@@ -157,10 +157,10 @@ public class StickersCategoryFragment extends Fragment {
                                 isDefault = true;
                             }
 
-                            for (int j = 0; j < jsonArray1.length(); j++) {
-                                JSONObject jsonObject2 = jsonArray1.getJSONObject(j);
+                            for (int j = 0; j < stickersArray.length(); j++) {
+                                JSONObject stickerObject = stickersArray.getJSONObject(j);
 
-                                String stickerName = jsonObject2.getString("Name");
+                                String stickerName = stickerObject.getString("Name");
                                 stickerNameList.add(stickerName);
                             }
 
@@ -306,20 +306,20 @@ public class StickersCategoryFragment extends Fragment {
     }
 
     /**
-     * field3 is "Use", "Edit" or "Mask"; any other value does nothing. Edit and Mask are started
+     * option is "Use", "Edit" or "Mask"; any other value does nothing. Edit and Mask are started
      * through the activity with 1913 and 1912, so their results reach the activity, not this
      * fragment.
      */
-    private void openActivity(String stickerName, String field3,String stickerType) {
-        if (field3.equals("Use")) {
+    private void openActivity(String stickerName, String option,String stickerType) {
+        if (option.equals("Use")) {
             ((StickersStickerGalleryActivity) getActivity()).chooseStickerFinal(stickerName, stickerType, "STICKER", "", "");
-        } else if (field3.equals("Edit")) {
+        } else if (option.equals("Edit")) {
             Intent intent = new Intent(getActivity(), PreviewActivity.class);
             intent.putExtra("stickerName", stickerName);
             intent.putExtra("stickerType", stickerType);
             intent.putExtra("field3", "");
             ((StickersStickerGalleryActivity) getActivity()).startActivityForResult(intent, 1913);
-        } else if (field3.equals("Mask")) {
+        } else if (option.equals("Mask")) {
             Intent intent = new Intent(getActivity(), MaskingActivity.class);
             intent.putExtra("stickerName", stickerName);
             intent.putExtra("stickerType", stickerType);

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.BribeNor.removebg.ui.activities.PreviewActivity;
 import com.fennotro.stickergallery.R;
 import com.fennotro.stickergallery.activity.StickersStickerGalleryActivity;
-import com.fennotro.stickergallery.adapter.StickerListAdapter2;
+import com.fennotro.stickergallery.adapter.StickerListAdapter;
 import com.fennotro.stickergallery.interfaces.ICallBackInterface;
 import com.fennotro.stickergallery.masking.MaskingActivity;
 import com.fennotro.stickergallery.utils.ImageUtils;
@@ -32,7 +32,7 @@ public class StickersListFragment extends Fragment
 	private ArrayList<String> stickerListArray;
 	private String categoryName = "";
 	private boolean mixSticker = true;
-	private StickerListAdapter2 stickerListAdapter;
+	private StickerListAdapter stickerListAdapter;
 	protected RecyclerView recyclerView;
 	protected ProgressBar progressBar;
 	protected TextView noImage;
@@ -91,10 +91,10 @@ public class StickersListFragment extends Fragment
 
 			if (stickerListAdapter == null)
 			{
-				stickerListAdapter = new StickerListAdapter2(getActivity(), categoryName, mixSticker, stickerListArray, new ICallBackInterface()
+				stickerListAdapter = new StickerListAdapter(getActivity(), categoryName, mixSticker, stickerListArray, new ICallBackInterface()
 				{
 					@Override
-					public void onComplete(int posi, String localPath)
+					public void onComplete(int position, String localPath)
 					{
 						Log.i("tag","onComplete");
 
@@ -105,9 +105,9 @@ public class StickersListFragment extends Fragment
 						if (!categoryName.equals("Edit Images"))
 						{
 							// With mixed lists, positions 0 to 4 are local and later ones come
-							// from the server. For example, posi 3 gives "Local" and posi 5 gives
+							// from the server. For example, position 3 gives "Local" and position 5 gives
 							// "Server". Unmixed lists are always "Server".
-							if((mixSticker && posi>4) || !mixSticker){
+							if((mixSticker && position>4) || !mixSticker){
 								stickerType = "Server";
 							}else {
 								stickerType = "Local";
@@ -169,17 +169,17 @@ public class StickersListFragment extends Fragment
 
 	public void showStickerOption()
 	{
-		AlertDialog.Builder mbuilder = new AlertDialog.Builder(getActivity());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		// Not cancelable, so only the three actions or the close icon dismiss it.
-		mbuilder.setCancelable(false);
+		builder.setCancelable(false);
 
-		View mView = View.inflate(getActivity(), R.layout.sticker_edit_dialog, null);
-		mbuilder.setView(mView);
+		View view = View.inflate(getActivity(), R.layout.sticker_edit_dialog, null);
+		builder.setView(view);
 
-		TextView txtUse = (TextView) mView.findViewById(R.id.txt_use);
-		TextView txtEdit = (TextView) mView.findViewById(R.id.txt_edit);
-		TextView txtMask = (TextView) mView.findViewById(R.id.txt_mask);
-		ImageView img_close = (ImageView) mView.findViewById(R.id.img_close);
+		TextView txtUse = view.findViewById(R.id.txt_use);
+		TextView txtEdit = view.findViewById(R.id.txt_edit);
+		TextView txtMask = view.findViewById(R.id.txt_mask);
+		ImageView img_close = view.findViewById(R.id.img_close);
 
 		// Masking is hidden for "Edit Images" because openActivity has no Mask branch for that
 		// category.
@@ -224,47 +224,47 @@ public class StickersListFragment extends Fragment
 				stickerOptionDialog.dismiss();
 			}
 		});
-		stickerOptionDialog = mbuilder.create();
+		stickerOptionDialog = builder.create();
 	}
 
 	/**
 	 * The host activity must be a StickersStickerGalleryActivity. Results for 1913 and 1912 go to
 	 * that activity, not to this fragment.
 	 */
-	private void openActivity(String sName, String type, String Ttype)
+	private void openActivity(String stickerName, String option, String stickerType)
 	{
 		if (!categoryName.equals("Edit Images"))
 		{
-			if (type.equals("Use"))
+			if (option.equals("Use"))
 			{
-				((StickersStickerGalleryActivity) getActivity()).chooseStickerFinal(sName, Ttype, "STICKER", "", "");
+				((StickersStickerGalleryActivity) getActivity()).chooseStickerFinal(stickerName, stickerType, "STICKER", "", "");
 			}
-			else if (type.equals("Edit"))
+			else if (option.equals("Edit"))
 			{
 				Intent intent = new Intent(getActivity(), PreviewActivity.class);
-				intent.putExtra("stickerName", sName);
-				intent.putExtra("stickerType", Ttype);
+				intent.putExtra("stickerName", stickerName);
+				intent.putExtra("stickerType", stickerType);
 				intent.putExtra("field3", "");
 				((StickersStickerGalleryActivity) getActivity()).startActivityForResult(intent, 1913);
 			}
-			else if (type.equals("Mask")) {
+			else if (option.equals("Mask")) {
 				Intent intent = new Intent(getActivity(), MaskingActivity.class);
-				intent.putExtra("stickerName", sName);
-				intent.putExtra("stickerType", Ttype);
+				intent.putExtra("stickerName", stickerName);
+				intent.putExtra("stickerType", stickerType);
 				intent.putExtra("field3", "");
 				((StickersStickerGalleryActivity) getActivity()).startActivityForResult(intent, 1912);
 			}
 		}
 		else {
-			if (type.equals("Use"))
+			if (option.equals("Use"))
 			{
-				((StickersStickerGalleryActivity) getActivity()).chooseStickerFinal(sName, Ttype, "editImage", "", "");
+				((StickersStickerGalleryActivity) getActivity()).chooseStickerFinal(stickerName, stickerType, "editImage", "", "");
 			}
-			else if (type.equals("Edit"))
+			else if (option.equals("Edit"))
 			{
 				Intent intent = new Intent(getActivity(), PreviewActivity.class);
-				intent.putExtra("stickerName", sName);
-				// "Edit Images" always passes "editImage" as the type and ignores Ttype.
+				intent.putExtra("stickerName", stickerName);
+				// "Edit Images" always passes "editImage" as the type and ignores stickerType.
 				intent.putExtra("stickerType", "editImage");
 				intent.putExtra("field3", "");
 				((StickersStickerGalleryActivity) getActivity()).startActivityForResult(intent, 1913);
