@@ -279,8 +279,6 @@ public class Utils {
 
         int previousOrientation = -1;
 
-        File source = new File(sourcePath);
-        long originalSize = source.length();
         Bitmap b = null;
         try {
             ExifInterface ei = new ExifInterface(sourcePath);
@@ -319,7 +317,6 @@ public class Utils {
 
     public static Bitmap decodeAndScaleBitmap(String sourcePath, int mMaxWidth, int mMaxHeight, int orientation) {
         try {
-            File source = new File(sourcePath);
             // Decode image size only (decode is quick)
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inDither = false;
@@ -452,8 +449,6 @@ public class Utils {
         }
         int previousOrientation = -1;
 
-        File source = new File(sourcePath);
-        long originalSize = source.length();
         Bitmap b = null;
         try {
             ExifInterface ei = new ExifInterface(sourcePath);
@@ -488,8 +483,6 @@ public class Utils {
     }
 
     private Bitmap processImage(String path, int previousOrientation) throws FileNotFoundException {
-
-        File file = new File(path);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
