@@ -277,7 +277,7 @@ public class Utils {
      */
     public static Bitmap checkExifAndManageRotation(String sourcePath, int mMaxWidth, int mMaxHeight) {
 
-        int previousOrientation = -1;
+        int rotation = -1;
 
         Bitmap b = null;
         try {
@@ -289,21 +289,21 @@ public class Utils {
 
                 case ExifInterface.ORIENTATION_NORMAL:
                 case ExifInterface.ORIENTATION_UNDEFINED:
-                    previousOrientation = 0;
+                    rotation = 0;
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_90:
-                    previousOrientation = 90;
+                    rotation = 90;
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
-                    previousOrientation = 180;
+                    rotation = 180;
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_270:
-                    previousOrientation = 270;
+                    rotation = 270;
                     break;
             }
 
-            if (previousOrientation != -1) {
-                b = decodeAndScaleBitmap(sourcePath, mMaxWidth, mMaxHeight, previousOrientation);
+            if (rotation != -1) {
+                b = decodeAndScaleBitmap(sourcePath, mMaxWidth, mMaxHeight, rotation);
             }
 
         } catch (IOException e) {
@@ -447,7 +447,7 @@ public class Utils {
         if (sourcePath == null) {
             return null;
         }
-        int previousOrientation = -1;
+        int rotation = -1;
 
         Bitmap b = null;
         try {
@@ -459,21 +459,21 @@ public class Utils {
 
                 case ExifInterface.ORIENTATION_NORMAL:
                 case ExifInterface.ORIENTATION_UNDEFINED:
-                    previousOrientation = 0;
+                    rotation = 0;
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_90:
-                    previousOrientation = 90;
+                    rotation = 90;
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
-                    previousOrientation = 180;
+                    rotation = 180;
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_270:
-                    previousOrientation = 270;
+                    rotation = 270;
                     break;
             }
 
-            if (previousOrientation != -1) {
-                b = processImage(sourcePath, previousOrientation);
+            if (rotation != -1) {
+                b = processImage(sourcePath, rotation);
             }
 
         } catch (IOException e) {
@@ -482,7 +482,7 @@ public class Utils {
         return b;
     }
 
-    private Bitmap processImage(String path, int previousOrientation) throws FileNotFoundException {
+    private Bitmap processImage(String path, int rotation) throws FileNotFoundException {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
@@ -495,7 +495,7 @@ public class Utils {
 
             Matrix matrix = new Matrix();
             // Rotation is about the origin; createBitmap sizes the output to the rotated bounds.
-            matrix.postRotate(previousOrientation);
+            matrix.postRotate(rotation);
             Bitmap result = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false);
             if (result != bitmap) {
                 bitmap.recycle();
