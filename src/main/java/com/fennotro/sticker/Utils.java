@@ -781,23 +781,23 @@ public class Utils {
             is.close();
 
 
-            byte[] bytes1 = JniUtils.encodeBytesArrayJNI(byteArray);
+            byte[] imageBytes = JniUtils.encodeBytesArrayJNI(byteArray);
 
             BitmapFactory.Options options = new BitmapFactory.Options();
-            Bitmap mDrawable = BitmapFactory.decodeByteArray(bytes1, 0, bytes1.length, options);
-            mDrawable = Utils.resizeBitmap(mDrawable, (int) mContext.getResources().getDimension(R.dimen.s200dp), (int) mContext.getResources().getDimension(R.dimen.s200dp));
+            Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length, options);
+            bitmap = Utils.resizeBitmap(bitmap, (int) mContext.getResources().getDimension(R.dimen.s200dp), (int) mContext.getResources().getDimension(R.dimen.s200dp));
 
 
-            if (mDrawable == null)
+            if (bitmap == null)
                 return null;
 
             Matrix m = new Matrix();
-            if (mDrawable.getWidth() > maxDim || mDrawable.getHeight() > maxDim) {
-                BitmapFactory.Options o = getResampling(mDrawable.getWidth(), mDrawable.getHeight(), maxDim);
-                m.postScale((float) o.outWidth / (float) mDrawable.getWidth(), (float) o.outHeight / (float) mDrawable.getHeight());
+            if (bitmap.getWidth() > maxDim || bitmap.getHeight() > maxDim) {
+                BitmapFactory.Options o = getResampling(bitmap.getWidth(), bitmap.getHeight(), maxDim);
+                m.postScale((float) o.outWidth / (float) bitmap.getWidth(), (float) o.outHeight / (float) bitmap.getHeight());
             }
 
-            mDrawable = Bitmap.createBitmap(mDrawable, 0, 0, mDrawable.getWidth(), mDrawable.getHeight(), m, true);
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
 
             if (!mAssetsStickerJson.equals("")) {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -817,8 +817,8 @@ public class Utils {
                     double rotation = jsnobject.getDouble("rotation");
                     boolean flip = jsnobject.getBoolean("flip");
 
-                    if (mDrawable.getWidth() < width && mDrawable.getHeight() < height) {
-                        mDrawable = Utils.resizeBitmap(mDrawable, width, height);
+                    if (bitmap.getWidth() < width && bitmap.getHeight() < height) {
+                        bitmap = Utils.resizeBitmap(bitmap, width, height);
                     }
 
                     int mLeft = (int) (x - (w / 2));
@@ -831,18 +831,18 @@ public class Utils {
                     if (mTop < 0) {
                         mTop = 0;
                     }
-                    mRight = (mRight > mDrawable.getWidth() ? mDrawable.getWidth() : mRight) - mLeft;
-                    mBottom = (mBottom > mDrawable.getHeight() ? mDrawable.getHeight() : mBottom) - mTop;
-                    mDrawable = Bitmap.createBitmap(mDrawable, mLeft, mTop, mRight, mBottom);
+                    mRight = (mRight > bitmap.getWidth() ? bitmap.getWidth() : mRight) - mLeft;
+                    mBottom = (mBottom > bitmap.getHeight() ? bitmap.getHeight() : mBottom) - mTop;
+                    bitmap = Bitmap.createBitmap(bitmap, mLeft, mTop, mRight, mBottom);
 
-                    Bitmap resultBitmap = Bitmap.createBitmap(mDrawable.getWidth(), mDrawable.getHeight(), Bitmap.Config.ARGB_8888);
+                    Bitmap resultBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas cs = new Canvas(resultBitmap);
-                    cs.drawBitmap(mDrawable, 0, 0, new Paint());
+                    cs.drawBitmap(bitmap, 0, 0, new Paint());
                     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
                     // The mask comes from the bundled resource named stickerName, as in the other
-                    // helpers. A failure in this block is caught and leaves mDrawable at the last
+                    // helpers. A failure in this block is caught and leaves bitmap at the last
                     // step reached.
                     byte[] byteIcon = JniUtils.decryptResourceJNI(mContext, stickerName);
                     Bitmap Image = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(byteIcon, 0, byteIcon.length), w, h, true);
@@ -852,12 +852,12 @@ public class Utils {
                     if (flip)
                         matrix1.preScale(-1.0f, 1.0f, w / 2.0f, h / 2.0f);
                     cs.drawBitmap(Image, matrix1, paint);
-                    mDrawable = resultBitmap;
+                    bitmap = resultBitmap;
                 } catch (Exception | Error e) {
                     e.printStackTrace();
                 }
             }
-            return mDrawable;
+            return bitmap;
 
 
         } catch (IOException e) {
