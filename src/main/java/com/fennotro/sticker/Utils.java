@@ -148,7 +148,7 @@ public class Utils {
             Bitmap bitmap = bm;
             bitmap = Bitmap.createBitmap(bitmap, (int) (bitmapXValue * bitmap.getWidth()), (int) (bitmapYValue * bitmap.getHeight()), (int) (bitmapWidthValue * bitmap.getWidth()), (int) (bitmapHeightValue * bitmap.getHeight()));
 
-            Bitmap resultBitmap2 = null;
+            Bitmap resultBitmap = null;
             if (!mAssetsStickerJson.equals("")) {
                 try {
                     JSONObject jsnobject = new JSONObject(mAssetsStickerJson);
@@ -185,8 +185,8 @@ public class Utils {
                     mBottom = (mBottom > bitmap.getHeight() ? bitmap.getHeight() : mBottom) - mTop;
                     bitmap = Bitmap.createBitmap(bitmap, mLeft, mTop, mRight, mBottom);
 
-                    resultBitmap2 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                    Canvas cs = new Canvas(resultBitmap2);
+                    resultBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                    Canvas cs = new Canvas(resultBitmap);
                     cs.drawBitmap(bitmap, 0, 0, new Paint());
                     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
@@ -197,15 +197,15 @@ public class Utils {
                     BitmapFactory.decodeByteArray(byteIcon, 0, byteIcon.length, options);
                     options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = false;
-                    Bitmap Image = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(byteIcon, 0, byteIcon.length, options), w, h, true);
+                    Bitmap mask = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(byteIcon, 0, byteIcon.length, options), w, h, true);
 
-                    Matrix matrix1 = new Matrix();
-                    matrix1.preRotate((float) rotation, w / 2.0f, h / 2.0f);
+                    Matrix maskMatrix = new Matrix();
+                    maskMatrix.preRotate((float) rotation, w / 2.0f, h / 2.0f);
                     if (flip)
-                        matrix1.preScale(-1.0f, 1.0f, w / 2.0f, h / 2.0f);
+                        maskMatrix.preScale(-1.0f, 1.0f, w / 2.0f, h / 2.0f);
 
-                    cs.drawBitmap(Image, matrix1, paint);
-                    bitmap = resultBitmap2;
+                    cs.drawBitmap(mask, maskMatrix, paint);
+                    bitmap = resultBitmap;
                 } catch (Exception | Error e) {
                     e.printStackTrace();
                 }
@@ -220,7 +220,7 @@ public class Utils {
             // Recycled only after being drawn into mFinalBitmap; only the returned bitmap stays
             // usable.
             if (bitmap != null) bitmap.recycle();
-            if (resultBitmap2 != null) resultBitmap2.recycle();
+            if (resultBitmap != null) resultBitmap.recycle();
             return mFinalBitmap;
         } catch (IOException e) {
             e.printStackTrace();
@@ -746,21 +746,21 @@ public class Utils {
                 // become transparent.
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
-                byte[] byteIcon1 = JniUtils.decryptResourceJNI(mContext, stickerName);
-                BitmapFactory.Options options1 = new BitmapFactory.Options();
-                options1.inJustDecodeBounds = true;
-                BitmapFactory.decodeByteArray(byteIcon1, 0, byteIcon1.length, options1);
-                options1 = new BitmapFactory.Options();
-                options1.inJustDecodeBounds = false;
-                Bitmap Image = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(byteIcon1, 0, byteIcon1.length, options1), w, h, true);
+                byte[] maskBytes = JniUtils.decryptResourceJNI(mContext, stickerName);
+                BitmapFactory.Options maskOptions = new BitmapFactory.Options();
+                maskOptions.inJustDecodeBounds = true;
+                BitmapFactory.decodeByteArray(maskBytes, 0, maskBytes.length, maskOptions);
+                maskOptions = new BitmapFactory.Options();
+                maskOptions.inJustDecodeBounds = false;
+                Bitmap mask = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(maskBytes, 0, maskBytes.length, maskOptions), w, h, true);
 
-                Matrix matrix1 = new Matrix();
+                Matrix maskMatrix = new Matrix();
                 // preRotate followed by preScale means the flip is applied to the sticker first
                 // and the rotation after, both about the sticker centre (w / 2, h / 2).
-                matrix1.preRotate((float) rotation, w / 2.0f, h / 2.0f);
+                maskMatrix.preRotate((float) rotation, w / 2.0f, h / 2.0f);
                 if (flip)
-                    matrix1.preScale(-1.0f, 1.0f, w / 2.0f, h / 2.0f);
-                cs.drawBitmap(Image, matrix1, paint);
+                    maskMatrix.preScale(-1.0f, 1.0f, w / 2.0f, h / 2.0f);
+                cs.drawBitmap(mask, maskMatrix, paint);
                 currentBitmap = resultBitmap;
             } catch (Exception | Error e) {
                 e.printStackTrace();
@@ -845,13 +845,13 @@ public class Utils {
                     // helpers. A failure in this block is caught and leaves bitmap at the last
                     // step reached.
                     byte[] byteIcon = JniUtils.decryptResourceJNI(mContext, stickerName);
-                    Bitmap Image = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(byteIcon, 0, byteIcon.length), w, h, true);
+                    Bitmap mask = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(byteIcon, 0, byteIcon.length), w, h, true);
 
-                    Matrix matrix1 = new Matrix();
-                    matrix1.preRotate((float) rotation, w / 2.0f, h / 2.0f);
+                    Matrix maskMatrix = new Matrix();
+                    maskMatrix.preRotate((float) rotation, w / 2.0f, h / 2.0f);
                     if (flip)
-                        matrix1.preScale(-1.0f, 1.0f, w / 2.0f, h / 2.0f);
-                    cs.drawBitmap(Image, matrix1, paint);
+                        maskMatrix.preScale(-1.0f, 1.0f, w / 2.0f, h / 2.0f);
+                    cs.drawBitmap(mask, maskMatrix, paint);
                     bitmap = resultBitmap;
                 } catch (Exception | Error e) {
                     e.printStackTrace();
