@@ -397,8 +397,7 @@ public class Utils {
      */
     public static Bitmap getGradientBitmap(String mGradientObjectJson, int targetWidth, Path path, int mAlpha) {
         try {
-            Bitmap finalBitmap = null;
-            finalBitmap = Bitmap.createBitmap(targetWidth, targetWidth, Bitmap.Config.ARGB_8888);
+            Bitmap finalBitmap = Bitmap.createBitmap(targetWidth, targetWidth, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(finalBitmap);
 
             JSONObject jsnobject = new JSONObject(mGradientObjectJson);
@@ -415,22 +414,22 @@ public class Utils {
 
             gradientDrawable.mutate();
             gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-            Bitmap bm = drawableToBitmap(gradientDrawable, targetWidth, targetWidth);
+            Bitmap gradientBitmap = drawableToBitmap(gradientDrawable, targetWidth, targetWidth);
             Paint paint = new Paint();
             paint.setAlpha(mAlpha);
-            canvas.drawBitmap(bm, 0, 0, paint);
+            canvas.drawBitmap(gradientBitmap, 0, 0, paint);
 
             // A default Paint fills the path opaque, so the DST_IN draw below keeps the gradient
             // only inside the path and clears the rest.
-            Paint p = new Paint();
+            Paint pathPaint = new Paint();
 
-            Bitmap myBitmap = Bitmap.createBitmap(targetWidth, targetWidth, Bitmap.Config.ARGB_8888);
-            Canvas myCanvas = new Canvas(myBitmap);
-            myCanvas.drawPath(path, p);
+            Bitmap pathBitmap = Bitmap.createBitmap(targetWidth, targetWidth, Bitmap.Config.ARGB_8888);
+            Canvas pathCanvas = new Canvas(pathBitmap);
+            pathCanvas.drawPath(path, pathPaint);
 
-            Paint paint1 = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint1.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-            canvas.drawBitmap(myBitmap, new Matrix(), paint1);
+            Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+            canvas.drawBitmap(pathBitmap, new Matrix(), maskPaint);
             return finalBitmap;
         } catch (Exception | Error e) {
             e.printStackTrace();
