@@ -123,13 +123,13 @@ public class Utils {
      * try, so a missing field or a non-number throws out of this method.
      */
     public static Bitmap getDrawableFromBitmap(Context mContext, String mImagePath, String mAssetsStickerJson) {
-        String[] mPath = mImagePath.split(":");
-        int n = mPath.length;
-        String mBitmapPath = TextUtils.join(":", Arrays.copyOfRange(mPath, 0, n - 4));
-        float bitmapXValue = Float.parseFloat(mPath[n - 4]);
-        float bitmapYValue = Float.parseFloat(mPath[n - 3]);
-        float bitmapWidthValue = Float.parseFloat(mPath[n - 2]);
-        float bitmapHeightValue = Float.parseFloat(mPath[n - 1]);
+        String[] parts = mImagePath.split(":");
+        int n = parts.length;
+        String bitmapPath = TextUtils.join(":", Arrays.copyOfRange(parts, 0, n - 4));
+        float bitmapXValue = Float.parseFloat(parts[n - 4]);
+        float bitmapYValue = Float.parseFloat(parts[n - 3]);
+        float bitmapWidthValue = Float.parseFloat(parts[n - 2]);
+        float bitmapHeightValue = Float.parseFloat(parts[n - 1]);
         try {
             // mContext must be an Activity; any other Context fails this cast.
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -141,11 +141,10 @@ public class Utils {
             // The longer of the display width and the display height less 110dp caps the decoded
             // size.
             int maxSize = Math.max(width, height);
-            Bitmap bm = getResampleImageBitmap(Uri.parse(mBitmapPath), mContext, maxSize);
-            if (bm == null) {
+            Bitmap bitmap = getResampleImageBitmap(Uri.parse(bitmapPath), mContext, maxSize);
+            if (bitmap == null) {
                 return null;
             }
-            Bitmap bitmap = bm;
             bitmap = Bitmap.createBitmap(bitmap, (int) (bitmapXValue * bitmap.getWidth()), (int) (bitmapYValue * bitmap.getHeight()), (int) (bitmapWidthValue * bitmap.getWidth()), (int) (bitmapHeightValue * bitmap.getHeight()));
 
             Bitmap resultBitmap = null;
