@@ -249,7 +249,7 @@ public class Utils {
         try {
             float width = bitmap.getWidth();
             float height = bitmap.getHeight();
-            float ratioBitmap = (float) bitmap.getWidth() / (float) bitmap.getHeight();
+            float ratioBitmap = (float) bitmap.getWidth() / bitmap.getHeight();
             float maxWidth = newWidth;
             float heightForWidth = maxWidth / ratioBitmap;
             float maxHeight = newHeight;
@@ -579,8 +579,8 @@ public class Utils {
             if (b.getWidth() > maxDim || b.getHeight() > maxDim) {
 
                 BitmapFactory.Options o = getResampling(b.getWidth(), b.getHeight(), maxDim);
-                m.postScale((float) o.outWidth / (float) b.getWidth(),
-                        (float) o.outHeight / (float) b.getHeight());
+                m.postScale((float) o.outWidth / b.getWidth(),
+                        (float) o.outHeight / b.getHeight());
             }
 
             // Build.VERSION.SDK holds the API level as a string, so it is parsed before the
@@ -605,7 +605,7 @@ public class Utils {
         // Scales the longer side to max and the other side in proportion, rounding to nearest.
         // Example: 3000 x 2000 with max 1000 gives 1000 x 667. Only outWidth and outHeight are
         // filled; the Options object serves as a size pair.
-        float scaleVal = (float) max;
+        float scaleVal = max;
         if (cx >= cy) {
             scaleVal /= cx;
         } else {
@@ -693,7 +693,7 @@ public class Utils {
         Matrix m = new Matrix();
         if (currentBitmap.getWidth() > maxDim || currentBitmap.getHeight() > maxDim) {
             BitmapFactory.Options o = getResampling(currentBitmap.getWidth(), currentBitmap.getHeight(), maxDim);
-            m.postScale((float) o.outWidth / (float) currentBitmap.getWidth(), (float) o.outHeight / (float) currentBitmap.getHeight());
+            m.postScale((float) o.outWidth / currentBitmap.getWidth(), (float) o.outHeight / currentBitmap.getHeight());
         }
         // A filtered scale-down so the longer side is at most maxDim. With no scale, the matrix is
         // identity.
@@ -792,7 +792,7 @@ public class Utils {
             Matrix m = new Matrix();
             if (bitmap.getWidth() > maxDim || bitmap.getHeight() > maxDim) {
                 BitmapFactory.Options o = getResampling(bitmap.getWidth(), bitmap.getHeight(), maxDim);
-                m.postScale((float) o.outWidth / (float) bitmap.getWidth(), (float) o.outHeight / (float) bitmap.getHeight());
+                m.postScale((float) o.outWidth / bitmap.getWidth(), (float) o.outHeight / bitmap.getHeight());
             }
 
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
