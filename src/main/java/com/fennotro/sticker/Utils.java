@@ -326,11 +326,11 @@ public class Utils {
             // The first pass reads only the size, so the sample size is picked before any pixels
             // are allocated.
             BitmapFactory.decodeFile(sourcePath, options);
-            int scaleUsingHeight = calculateInSampleSize(options, mMaxWidth, mMaxHeight);
+            int inSampleSize = calculateInSampleSize(options, mMaxWidth, mMaxHeight);
 
             // Set up options for smaller bitmaps
             options = new BitmapFactory.Options();
-            options.inSampleSize = scaleUsingHeight;
+            options.inSampleSize = inSampleSize;
             options.inPurgeable = true;
             options.inJustDecodeBounds = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -511,12 +511,12 @@ public class Utils {
      * No decode happens here. The bitmap's own size is read, and the result is a Bundle holding
      * "width" and "height", not a sample size.
      */
-    public Bundle calculateInSampleSize(Bitmap options, int reqWidth, int reqHeight) {
+    public Bundle calculateInSampleSize(Bitmap bitmap, int reqWidth, int reqHeight) {
 
         int sampleSize = 1;
         // Raw height and width of image
-        final int height = options.getHeight();
-        final int width = options.getWidth();
+        final int height = bitmap.getHeight();
+        final int width = bitmap.getWidth();
         Bundle bundle = new Bundle();
         bundle.putInt("width", width);
         bundle.putInt("height", height);
@@ -544,10 +544,10 @@ public class Utils {
      * null.
      */
     public static Bitmap getResampleImageBitmap(Uri uri, Context mContext, int maxWidth) throws IOException {
-        String mUri = Utils.getRealPathFromURI(uri, mContext);
+        String path = Utils.getRealPathFromURI(uri, mContext);
         Bitmap resizedBitmap = null;
         try {
-            resizedBitmap = resampleImage(mUri, maxWidth);
+            resizedBitmap = resampleImage(path, maxWidth);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -563,9 +563,9 @@ public class Utils {
 
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, options);
-            BitmapFactory.Options optns = new BitmapFactory.Options();
-            optns.inSampleSize = getClosestResampleSize(options.outWidth, options.outHeight, maxDim);
-            Bitmap b = BitmapFactory.decodeFile(path, optns);
+            BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
+            sampleOptions.inSampleSize = getClosestResampleSize(options.outWidth, options.outHeight, maxDim);
+            Bitmap b = BitmapFactory.decodeFile(path, sampleOptions);
 
             if (b == null) {
                 return null;
@@ -899,11 +899,11 @@ public class Utils {
                 return null;
             }
 
-            Bitmap mOtherStickerBitmap = Utils.resizeBitmap(resizedBitmap, (int) mContext.getResources().getDimension(R.dimen.s200dp), (int) mContext.getResources().getDimension(R.dimen.s200dp));
+            Bitmap fittedBitmap = Utils.resizeBitmap(resizedBitmap, (int) mContext.getResources().getDimension(R.dimen.s200dp), (int) mContext.getResources().getDimension(R.dimen.s200dp));
             Bitmap mFinalBitmap = Bitmap.createBitmap((int) mContext.getResources().getDimension(R.dimen.s200dp), (int) mContext.getResources().getDimension(R.dimen.s200dp), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(mFinalBitmap);
             int maxDimen = Math.max((int) mContext.getResources().getDimension(R.dimen.s200dp), (int) mContext.getResources().getDimension(R.dimen.s200dp));
-            canvas.drawBitmap(mOtherStickerBitmap, (maxDimen - mOtherStickerBitmap.getWidth()) / 2, (maxDimen - mOtherStickerBitmap.getHeight()) / 2, null);
+            canvas.drawBitmap(fittedBitmap, (maxDimen - fittedBitmap.getWidth()) / 2, (maxDimen - fittedBitmap.getHeight()) / 2, null);
             return mFinalBitmap;
 
         } catch (IOException e) {
