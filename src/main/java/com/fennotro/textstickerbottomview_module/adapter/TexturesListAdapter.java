@@ -37,16 +37,15 @@ public class TexturesListAdapter extends RecyclerView.Adapter<TexturesListAdapte
 
     }
 
-    public void setListener(ICallBack oCalback) {
-        this.iCallBack = oCalback;
+    public void setListener(ICallBack callBack) {
+        this.iCallBack = callBack;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.row_text_texture, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
