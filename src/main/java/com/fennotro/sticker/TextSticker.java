@@ -94,7 +94,7 @@ public class TextSticker extends Sticker {
     }
 
     /** FIELD3: "Single" or "Multiple" line. */
-    public String getFieled3() {
+    public String getLineMode() {
         return textInfo.getFIELD3();
     }
 

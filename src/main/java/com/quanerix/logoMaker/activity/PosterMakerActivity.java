@@ -1246,7 +1246,7 @@ public class PosterMakerActivity extends BaseActivity implements
                 textStickerBottomPresenterInterface.setHorizontalRotation(sticker.getXRotation());
                 textStickerBottomPresenterInterface.setVerticalRotation(sticker.getYRotation());
                 textStickerBottomPresenterInterface.setCurveRotation(sticker.getZRotation());
-                textStickerBottomPresenterInterface.setActiveBottomBar(sticker.getFieled3());
+                textStickerBottomPresenterInterface.setActiveBottomBar(sticker.getLineMode());
             }
         } else if (aSticker != null && aSticker instanceof DrawableSticker) {
             DrawableSticker mDrawableSticker = (DrawableSticker) aSticker;
