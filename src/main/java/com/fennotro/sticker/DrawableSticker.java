@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.ColorFilter;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.DashPathEffect;
@@ -154,7 +155,7 @@ public class DrawableSticker extends Sticker {
     }
 
     /** A chosen colour tints the image's opaque part; without one, the hue turns its colours. */
-    private android.graphics.ColorFilter colorFilter() {
+    private ColorFilter colorFilter() {
         String color = drawableInfo.getCOLOR();
         if (color != null && !color.isEmpty()) {
             return new PorterDuffColorFilter(parseColor(color, Color.BLACK), PorterDuff.Mode.SRC_IN);
