@@ -77,11 +77,11 @@ public class DrawableShapeBottomPresenterImpl implements DrawableShapeBottomPres
         solidOpacityBar = PanelControls.bar(view, R.id.sb_solid_opacity, 0, 255, 255, listener::onSolidOpacity);
         int[] gradientIds = {R.id.gradient_1, R.id.gradient_2, R.id.gradient_3, R.id.gradient_4};
         for (int i = 0; i < gradientIds.length; i++) {
-            String[] g = GRADIENTS[i];
+            String[] gradient = GRADIENTS[i];
             View button = view.findViewById(gradientIds[i]);
-            button.setBackground(new GradientDrawable(GradientDrawable.Orientation.valueOf(g[0]),
-                    new int[]{Color.parseColor(g[1]), Color.parseColor(g[2])}));
-            String json = "{\"Orientation\":\"" + g[0] + "\",\"Color1\":\"" + g[1] + "\",\"Color2\":\"" + g[2] + "\"}";
+            button.setBackground(new GradientDrawable(GradientDrawable.Orientation.valueOf(gradient[0]),
+                    new int[]{Color.parseColor(gradient[1]), Color.parseColor(gradient[2])}));
+            String json = "{\"Orientation\":\"" + gradient[0] + "\",\"Color1\":\"" + gradient[1] + "\",\"Color2\":\"" + gradient[2] + "\"}";
             button.setOnClickListener(v -> listener.setShapeGradient(json));
         }
         PanelControls.click(view, R.id.gradient_cancel, () -> listener.setShapeGradient(""));
