@@ -892,9 +892,9 @@ public class Utils {
             int width = displayMetrics.widthPixels;
             // The longer screen side caps the decode; the result is then fitted and centred in an
             // s200dp square. An image that can't be decoded gives null.
-            height = Math.max(width, height);
+            int maxSize = Math.max(width, height);
 
-            Bitmap resizedBitmap = getResampleImageBitmap(Uri.parse(mImagePath), mContext, height);
+            Bitmap resizedBitmap = getResampleImageBitmap(Uri.parse(mImagePath), mContext, maxSize);
             if (resizedBitmap == null) {
                 return null;
             }
