@@ -123,13 +123,13 @@ public class Utils {
      * try, so a missing field or a non-number throws out of this method.
      */
     public static Bitmap getDrawableFromBitmap(Context mContext, String mImagePath, String mAssetsStickerJson) {
-        String[] mPath = mImagePath.split(":");
-        int n = mPath.length;
-        String mBitmapPath = TextUtils.join(":", Arrays.copyOfRange(mPath, 0, n - 4));
-        float bitmapXValue = Float.parseFloat(mPath[n - 4]);
-        float bitmapYValue = Float.parseFloat(mPath[n - 3]);
-        float bitmapWidthValue = Float.parseFloat(mPath[n - 2]);
-        float bitmapHeightValue = Float.parseFloat(mPath[n - 1]);
+        String[] parts = mImagePath.split(":");
+        int n = parts.length;
+        String bitmapPath = TextUtils.join(":", Arrays.copyOfRange(parts, 0, n - 4));
+        float bitmapXValue = Float.parseFloat(parts[n - 4]);
+        float bitmapYValue = Float.parseFloat(parts[n - 3]);
+        float bitmapWidthValue = Float.parseFloat(parts[n - 2]);
+        float bitmapHeightValue = Float.parseFloat(parts[n - 1]);
         try {
             // mContext must be an Activity; any other Context fails this cast.
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -141,14 +141,13 @@ public class Utils {
             // The longer of the display width and the display height less 110dp caps the decoded
             // size.
             int maxSize = Math.max(width, height);
-            Bitmap bm = getResampleImageBitmap(Uri.parse(mBitmapPath), mContext, maxSize);
-            if (bm == null) {
+            Bitmap bitmap = getResampleImageBitmap(Uri.parse(bitmapPath), mContext, maxSize);
+            if (bitmap == null) {
                 return null;
             }
-            Bitmap bitmap = bm;
             bitmap = Bitmap.createBitmap(bitmap, (int) (bitmapXValue * bitmap.getWidth()), (int) (bitmapYValue * bitmap.getHeight()), (int) (bitmapWidthValue * bitmap.getWidth()), (int) (bitmapHeightValue * bitmap.getHeight()));
 
-            Bitmap resultBitmap2 = null;
+            Bitmap resultBitmap = null;
             if (!mAssetsStickerJson.equals("")) {
                 try {
                     JSONObject jsnobject = new JSONObject(mAssetsStickerJson);
@@ -185,8 +184,8 @@ public class Utils {
                     mBottom = (mBottom > bitmap.getHeight() ? bitmap.getHeight() : mBottom) - mTop;
                     bitmap = Bitmap.createBitmap(bitmap, mLeft, mTop, mRight, mBottom);
 
-                    resultBitmap2 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                    Canvas cs = new Canvas(resultBitmap2);
+                    resultBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                    Canvas cs = new Canvas(resultBitmap);
                     cs.drawBitmap(bitmap, 0, 0, new Paint());
                     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
@@ -197,15 +196,15 @@ public class Utils {
                     BitmapFactory.decodeByteArray(byteIcon, 0, byteIcon.length, options);
                     options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = false;
-                    Bitmap Image = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(byteIcon, 0, byteIcon.length, options), w, h, true);
+                    Bitmap mask = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(byteIcon, 0, byteIcon.length, options), w, h, true);
 
-                    Matrix matrix1 = new Matrix();
-                    matrix1.preRotate((float) rotation, w / 2.0f, h / 2.0f);
+                    Matrix maskMatrix = new Matrix();
+                    maskMatrix.preRotate((float) rotation, w / 2.0f, h / 2.0f);
                     if (flip)
-                        matrix1.preScale(-1.0f, 1.0f, w / 2.0f, h / 2.0f);
+                        maskMatrix.preScale(-1.0f, 1.0f, w / 2.0f, h / 2.0f);
 
-                    cs.drawBitmap(Image, matrix1, paint);
-                    bitmap = resultBitmap2;
+                    cs.drawBitmap(mask, maskMatrix, paint);
+                    bitmap = resultBitmap;
                 } catch (Exception | Error e) {
                     e.printStackTrace();
                 }
@@ -220,7 +219,7 @@ public class Utils {
             // Recycled only after being drawn into mFinalBitmap; only the returned bitmap stays
             // usable.
             if (bitmap != null) bitmap.recycle();
-            if (resultBitmap2 != null) resultBitmap2.recycle();
+            if (resultBitmap != null) resultBitmap.recycle();
             return mFinalBitmap;
         } catch (IOException e) {
             e.printStackTrace();
@@ -250,7 +249,7 @@ public class Utils {
         try {
             float width = bitmap.getWidth();
             float height = bitmap.getHeight();
-            float ratioBitmap = (float) bitmap.getWidth() / (float) bitmap.getHeight();
+            float ratioBitmap = (float) bitmap.getWidth() / bitmap.getHeight();
             float maxWidth = newWidth;
             float heightForWidth = maxWidth / ratioBitmap;
             float maxHeight = newHeight;
@@ -277,10 +276,8 @@ public class Utils {
      */
     public static Bitmap checkExifAndManageRotation(String sourcePath, int mMaxWidth, int mMaxHeight) {
 
-        int previousOrientation = -1;
+        int rotation = -1;
 
-        File source = new File(sourcePath);
-        long originalSize = source.length();
         Bitmap b = null;
         try {
             ExifInterface ei = new ExifInterface(sourcePath);
@@ -291,21 +288,21 @@ public class Utils {
 
                 case ExifInterface.ORIENTATION_NORMAL:
                 case ExifInterface.ORIENTATION_UNDEFINED:
-                    previousOrientation = 0;
+                    rotation = 0;
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_90:
-                    previousOrientation = 90;
+                    rotation = 90;
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
-                    previousOrientation = 180;
+                    rotation = 180;
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_270:
-                    previousOrientation = 270;
+                    rotation = 270;
                     break;
             }
 
-            if (previousOrientation != -1) {
-                b = decodeAndScaleBitmap(sourcePath, mMaxWidth, mMaxHeight, previousOrientation);
+            if (rotation != -1) {
+                b = decodeAndScaleBitmap(sourcePath, mMaxWidth, mMaxHeight, rotation);
             }
 
         } catch (IOException e) {
@@ -319,7 +316,6 @@ public class Utils {
 
     public static Bitmap decodeAndScaleBitmap(String sourcePath, int mMaxWidth, int mMaxHeight, int orientation) {
         try {
-            File source = new File(sourcePath);
             // Decode image size only (decode is quick)
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inDither = false;
@@ -330,11 +326,11 @@ public class Utils {
             // The first pass reads only the size, so the sample size is picked before any pixels
             // are allocated.
             BitmapFactory.decodeFile(sourcePath, options);
-            int scaleUsingHeight = calculateInSampleSize(options, mMaxWidth, mMaxHeight);
+            int inSampleSize = calculateInSampleSize(options, mMaxWidth, mMaxHeight);
 
             // Set up options for smaller bitmaps
             options = new BitmapFactory.Options();
-            options.inSampleSize = scaleUsingHeight;
+            options.inSampleSize = inSampleSize;
             options.inPurgeable = true;
             options.inJustDecodeBounds = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -400,8 +396,7 @@ public class Utils {
      */
     public static Bitmap getGradientBitmap(String mGradientObjectJson, int targetWidth, Path path, int mAlpha) {
         try {
-            Bitmap finalBitmap = null;
-            finalBitmap = Bitmap.createBitmap(targetWidth, targetWidth, Bitmap.Config.ARGB_8888);
+            Bitmap finalBitmap = Bitmap.createBitmap(targetWidth, targetWidth, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(finalBitmap);
 
             JSONObject jsnobject = new JSONObject(mGradientObjectJson);
@@ -418,22 +413,22 @@ public class Utils {
 
             gradientDrawable.mutate();
             gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-            Bitmap bm = drawableToBitmap(gradientDrawable, targetWidth, targetWidth);
+            Bitmap gradientBitmap = drawableToBitmap(gradientDrawable, targetWidth, targetWidth);
             Paint paint = new Paint();
             paint.setAlpha(mAlpha);
-            canvas.drawBitmap(bm, 0, 0, paint);
+            canvas.drawBitmap(gradientBitmap, 0, 0, paint);
 
             // A default Paint fills the path opaque, so the DST_IN draw below keeps the gradient
             // only inside the path and clears the rest.
-            Paint p = new Paint();
+            Paint pathPaint = new Paint();
 
-            Bitmap myBitmap = Bitmap.createBitmap(targetWidth, targetWidth, Bitmap.Config.ARGB_8888);
-            Canvas myCanvas = new Canvas(myBitmap);
-            myCanvas.drawPath(path, p);
+            Bitmap pathBitmap = Bitmap.createBitmap(targetWidth, targetWidth, Bitmap.Config.ARGB_8888);
+            Canvas pathCanvas = new Canvas(pathBitmap);
+            pathCanvas.drawPath(path, pathPaint);
 
-            Paint paint1 = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint1.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-            canvas.drawBitmap(myBitmap, new Matrix(), paint1);
+            Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+            canvas.drawBitmap(pathBitmap, new Matrix(), maskPaint);
             return finalBitmap;
         } catch (Exception | Error e) {
             e.printStackTrace();
@@ -450,10 +445,8 @@ public class Utils {
         if (sourcePath == null) {
             return null;
         }
-        int previousOrientation = -1;
+        int rotation = -1;
 
-        File source = new File(sourcePath);
-        long originalSize = source.length();
         Bitmap b = null;
         try {
             ExifInterface ei = new ExifInterface(sourcePath);
@@ -464,21 +457,21 @@ public class Utils {
 
                 case ExifInterface.ORIENTATION_NORMAL:
                 case ExifInterface.ORIENTATION_UNDEFINED:
-                    previousOrientation = 0;
+                    rotation = 0;
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_90:
-                    previousOrientation = 90;
+                    rotation = 90;
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
-                    previousOrientation = 180;
+                    rotation = 180;
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_270:
-                    previousOrientation = 270;
+                    rotation = 270;
                     break;
             }
 
-            if (previousOrientation != -1) {
-                b = processImage(sourcePath, previousOrientation);
+            if (rotation != -1) {
+                b = processImage(sourcePath, rotation);
             }
 
         } catch (IOException e) {
@@ -487,9 +480,7 @@ public class Utils {
         return b;
     }
 
-    private Bitmap processImage(String path, int previousOrientation) throws FileNotFoundException {
-
-        File file = new File(path);
+    private Bitmap processImage(String path, int rotation) throws FileNotFoundException {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
@@ -502,7 +493,7 @@ public class Utils {
 
             Matrix matrix = new Matrix();
             // Rotation is about the origin; createBitmap sizes the output to the rotated bounds.
-            matrix.postRotate(previousOrientation);
+            matrix.postRotate(rotation);
             Bitmap result = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false);
             if (result != bitmap) {
                 bitmap.recycle();
@@ -520,12 +511,12 @@ public class Utils {
      * No decode happens here. The bitmap's own size is read, and the result is a Bundle holding
      * "width" and "height", not a sample size.
      */
-    public Bundle calculateInSampleSize(Bitmap options, int reqWidth, int reqHeight) {
+    public Bundle calculateInSampleSize(Bitmap bitmap, int reqWidth, int reqHeight) {
 
         int sampleSize = 1;
         // Raw height and width of image
-        final int height = options.getHeight();
-        final int width = options.getWidth();
+        final int height = bitmap.getHeight();
+        final int width = bitmap.getWidth();
         Bundle bundle = new Bundle();
         bundle.putInt("width", width);
         bundle.putInt("height", height);
@@ -553,10 +544,10 @@ public class Utils {
      * null.
      */
     public static Bitmap getResampleImageBitmap(Uri uri, Context mContext, int maxWidth) throws IOException {
-        String mUri = Utils.getRealPathFromURI(uri, mContext);
+        String path = Utils.getRealPathFromURI(uri, mContext);
         Bitmap resizedBitmap = null;
         try {
-            resizedBitmap = resampleImage(mUri, maxWidth);
+            resizedBitmap = resampleImage(path, maxWidth);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -572,9 +563,9 @@ public class Utils {
 
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, options);
-            BitmapFactory.Options optns = new BitmapFactory.Options();
-            optns.inSampleSize = getClosestResampleSize(options.outWidth, options.outHeight, maxDim);
-            Bitmap b = BitmapFactory.decodeFile(path, optns);
+            BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
+            sampleOptions.inSampleSize = getClosestResampleSize(options.outWidth, options.outHeight, maxDim);
+            Bitmap b = BitmapFactory.decodeFile(path, sampleOptions);
 
             if (b == null) {
                 return null;
@@ -588,8 +579,8 @@ public class Utils {
             if (b.getWidth() > maxDim || b.getHeight() > maxDim) {
 
                 BitmapFactory.Options o = getResampling(b.getWidth(), b.getHeight(), maxDim);
-                m.postScale((float) o.outWidth / (float) b.getWidth(),
-                        (float) o.outHeight / (float) b.getHeight());
+                m.postScale((float) o.outWidth / b.getWidth(),
+                        (float) o.outHeight / b.getHeight());
             }
 
             // Build.VERSION.SDK holds the API level as a string, so it is parsed before the
@@ -614,7 +605,7 @@ public class Utils {
         // Scales the longer side to max and the other side in proportion, rounding to nearest.
         // Example: 3000 x 2000 with max 1000 gives 1000 x 667. Only outWidth and outHeight are
         // filled; the Options object serves as a size pair.
-        float scaleVal = (float) max;
+        float scaleVal = max;
         if (cx >= cy) {
             scaleVal /= cx;
         } else {
@@ -702,7 +693,7 @@ public class Utils {
         Matrix m = new Matrix();
         if (currentBitmap.getWidth() > maxDim || currentBitmap.getHeight() > maxDim) {
             BitmapFactory.Options o = getResampling(currentBitmap.getWidth(), currentBitmap.getHeight(), maxDim);
-            m.postScale((float) o.outWidth / (float) currentBitmap.getWidth(), (float) o.outHeight / (float) currentBitmap.getHeight());
+            m.postScale((float) o.outWidth / currentBitmap.getWidth(), (float) o.outHeight / currentBitmap.getHeight());
         }
         // A filtered scale-down so the longer side is at most maxDim. With no scale, the matrix is
         // identity.
@@ -753,21 +744,21 @@ public class Utils {
                 // become transparent.
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
-                byte[] byteIcon1 = JniUtils.decryptResourceJNI(mContext, stickerName);
-                BitmapFactory.Options options1 = new BitmapFactory.Options();
-                options1.inJustDecodeBounds = true;
-                BitmapFactory.decodeByteArray(byteIcon1, 0, byteIcon1.length, options1);
-                options1 = new BitmapFactory.Options();
-                options1.inJustDecodeBounds = false;
-                Bitmap Image = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(byteIcon1, 0, byteIcon1.length, options1), w, h, true);
+                byte[] maskBytes = JniUtils.decryptResourceJNI(mContext, stickerName);
+                BitmapFactory.Options maskOptions = new BitmapFactory.Options();
+                maskOptions.inJustDecodeBounds = true;
+                BitmapFactory.decodeByteArray(maskBytes, 0, maskBytes.length, maskOptions);
+                maskOptions = new BitmapFactory.Options();
+                maskOptions.inJustDecodeBounds = false;
+                Bitmap mask = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(maskBytes, 0, maskBytes.length, maskOptions), w, h, true);
 
-                Matrix matrix1 = new Matrix();
+                Matrix maskMatrix = new Matrix();
                 // preRotate followed by preScale means the flip is applied to the sticker first
                 // and the rotation after, both about the sticker centre (w / 2, h / 2).
-                matrix1.preRotate((float) rotation, w / 2.0f, h / 2.0f);
+                maskMatrix.preRotate((float) rotation, w / 2.0f, h / 2.0f);
                 if (flip)
-                    matrix1.preScale(-1.0f, 1.0f, w / 2.0f, h / 2.0f);
-                cs.drawBitmap(Image, matrix1, paint);
+                    maskMatrix.preScale(-1.0f, 1.0f, w / 2.0f, h / 2.0f);
+                cs.drawBitmap(mask, maskMatrix, paint);
                 currentBitmap = resultBitmap;
             } catch (Exception | Error e) {
                 e.printStackTrace();
@@ -788,23 +779,23 @@ public class Utils {
             is.close();
 
 
-            byte[] bytes1 = JniUtils.encodeBytesArrayJNI(byteArray);
+            byte[] imageBytes = JniUtils.encodeBytesArrayJNI(byteArray);
 
             BitmapFactory.Options options = new BitmapFactory.Options();
-            Bitmap mDrawable = BitmapFactory.decodeByteArray(bytes1, 0, bytes1.length, options);
-            mDrawable = Utils.resizeBitmap(mDrawable, (int) mContext.getResources().getDimension(R.dimen.s200dp), (int) mContext.getResources().getDimension(R.dimen.s200dp));
+            Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length, options);
+            bitmap = Utils.resizeBitmap(bitmap, (int) mContext.getResources().getDimension(R.dimen.s200dp), (int) mContext.getResources().getDimension(R.dimen.s200dp));
 
 
-            if (mDrawable == null)
+            if (bitmap == null)
                 return null;
 
             Matrix m = new Matrix();
-            if (mDrawable.getWidth() > maxDim || mDrawable.getHeight() > maxDim) {
-                BitmapFactory.Options o = getResampling(mDrawable.getWidth(), mDrawable.getHeight(), maxDim);
-                m.postScale((float) o.outWidth / (float) mDrawable.getWidth(), (float) o.outHeight / (float) mDrawable.getHeight());
+            if (bitmap.getWidth() > maxDim || bitmap.getHeight() > maxDim) {
+                BitmapFactory.Options o = getResampling(bitmap.getWidth(), bitmap.getHeight(), maxDim);
+                m.postScale((float) o.outWidth / bitmap.getWidth(), (float) o.outHeight / bitmap.getHeight());
             }
 
-            mDrawable = Bitmap.createBitmap(mDrawable, 0, 0, mDrawable.getWidth(), mDrawable.getHeight(), m, true);
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
 
             if (!mAssetsStickerJson.equals("")) {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -824,8 +815,8 @@ public class Utils {
                     double rotation = jsnobject.getDouble("rotation");
                     boolean flip = jsnobject.getBoolean("flip");
 
-                    if (mDrawable.getWidth() < width && mDrawable.getHeight() < height) {
-                        mDrawable = Utils.resizeBitmap(mDrawable, width, height);
+                    if (bitmap.getWidth() < width && bitmap.getHeight() < height) {
+                        bitmap = Utils.resizeBitmap(bitmap, width, height);
                     }
 
                     int mLeft = (int) (x - (w / 2));
@@ -838,33 +829,33 @@ public class Utils {
                     if (mTop < 0) {
                         mTop = 0;
                     }
-                    mRight = (mRight > mDrawable.getWidth() ? mDrawable.getWidth() : mRight) - mLeft;
-                    mBottom = (mBottom > mDrawable.getHeight() ? mDrawable.getHeight() : mBottom) - mTop;
-                    mDrawable = Bitmap.createBitmap(mDrawable, mLeft, mTop, mRight, mBottom);
+                    mRight = (mRight > bitmap.getWidth() ? bitmap.getWidth() : mRight) - mLeft;
+                    mBottom = (mBottom > bitmap.getHeight() ? bitmap.getHeight() : mBottom) - mTop;
+                    bitmap = Bitmap.createBitmap(bitmap, mLeft, mTop, mRight, mBottom);
 
-                    Bitmap resultBitmap = Bitmap.createBitmap(mDrawable.getWidth(), mDrawable.getHeight(), Bitmap.Config.ARGB_8888);
+                    Bitmap resultBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas cs = new Canvas(resultBitmap);
-                    cs.drawBitmap(mDrawable, 0, 0, new Paint());
+                    cs.drawBitmap(bitmap, 0, 0, new Paint());
                     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
                     // The mask comes from the bundled resource named stickerName, as in the other
-                    // helpers. A failure in this block is caught and leaves mDrawable at the last
+                    // helpers. A failure in this block is caught and leaves bitmap at the last
                     // step reached.
                     byte[] byteIcon = JniUtils.decryptResourceJNI(mContext, stickerName);
-                    Bitmap Image = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(byteIcon, 0, byteIcon.length), w, h, true);
+                    Bitmap mask = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(byteIcon, 0, byteIcon.length), w, h, true);
 
-                    Matrix matrix1 = new Matrix();
-                    matrix1.preRotate((float) rotation, w / 2.0f, h / 2.0f);
+                    Matrix maskMatrix = new Matrix();
+                    maskMatrix.preRotate((float) rotation, w / 2.0f, h / 2.0f);
                     if (flip)
-                        matrix1.preScale(-1.0f, 1.0f, w / 2.0f, h / 2.0f);
-                    cs.drawBitmap(Image, matrix1, paint);
-                    mDrawable = resultBitmap;
+                        maskMatrix.preScale(-1.0f, 1.0f, w / 2.0f, h / 2.0f);
+                    cs.drawBitmap(mask, maskMatrix, paint);
+                    bitmap = resultBitmap;
                 } catch (Exception | Error e) {
                     e.printStackTrace();
                 }
             }
-            return mDrawable;
+            return bitmap;
 
 
         } catch (IOException e) {
@@ -901,18 +892,18 @@ public class Utils {
             int width = displayMetrics.widthPixels;
             // The longer screen side caps the decode; the result is then fitted and centred in an
             // s200dp square. An image that can't be decoded gives null.
-            height = Math.max(width, height);
+            int maxSize = Math.max(width, height);
 
-            Bitmap resizedBitmap = getResampleImageBitmap(Uri.parse(mImagePath), mContext, height);
+            Bitmap resizedBitmap = getResampleImageBitmap(Uri.parse(mImagePath), mContext, maxSize);
             if (resizedBitmap == null) {
                 return null;
             }
 
-            Bitmap mOtherStickerBitmap = Utils.resizeBitmap(resizedBitmap, (int) mContext.getResources().getDimension(R.dimen.s200dp), (int) mContext.getResources().getDimension(R.dimen.s200dp));
+            Bitmap fittedBitmap = Utils.resizeBitmap(resizedBitmap, (int) mContext.getResources().getDimension(R.dimen.s200dp), (int) mContext.getResources().getDimension(R.dimen.s200dp));
             Bitmap mFinalBitmap = Bitmap.createBitmap((int) mContext.getResources().getDimension(R.dimen.s200dp), (int) mContext.getResources().getDimension(R.dimen.s200dp), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(mFinalBitmap);
             int maxDimen = Math.max((int) mContext.getResources().getDimension(R.dimen.s200dp), (int) mContext.getResources().getDimension(R.dimen.s200dp));
-            canvas.drawBitmap(mOtherStickerBitmap, (maxDimen - mOtherStickerBitmap.getWidth()) / 2, (maxDimen - mOtherStickerBitmap.getHeight()) / 2, null);
+            canvas.drawBitmap(fittedBitmap, (maxDimen - fittedBitmap.getWidth()) / 2, (maxDimen - fittedBitmap.getHeight()) / 2, null);
             return mFinalBitmap;
 
         } catch (IOException e) {
