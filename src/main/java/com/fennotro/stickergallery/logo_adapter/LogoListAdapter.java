@@ -78,7 +78,7 @@ public class LogoListAdapter extends RecyclerView.Adapter<LogoListAdapter.ViewHo
             // recomputed.
             stickLocalPath = "";
             if(!mixSticker){
-                stickLocalPath = checkStickerExit(stkrName);
+                stickLocalPath = checkStickerExists(stkrName);
             }
 
             // Mixed entries are resource names and are never downloaded. Only unmixed entries are
@@ -170,7 +170,7 @@ public class LogoListAdapter extends RecyclerView.Adapter<LogoListAdapter.ViewHo
                     {
                         // Checked again at tap time, because a download may have finished after
                         // this row was bound.
-                        stickLocalPath = checkStickerExit(stkrName);
+                        stickLocalPath = checkStickerExists(stkrName);
 
                         if (stickLocalPath.equals(""))
                         {
@@ -204,7 +204,7 @@ public class LogoListAdapter extends RecyclerView.Adapter<LogoListAdapter.ViewHo
      * Returns the path of Stickers/<name>.png if it exists, or "" if not. Callers treat "" as "not
      * downloaded". A missing folder is created and counts as not found.
      */
-    private String checkStickerExit(String stickerName)
+    private String checkStickerExists(String stickerName)
     {
         File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Stickers");
         if (!file.exists())
@@ -273,7 +273,7 @@ public class LogoListAdapter extends RecyclerView.Adapter<LogoListAdapter.ViewHo
                         byte[] bytes = toByteArray(response.body().byteStream());
 
                         String fileName = sName + ".png";
-                        // Saved as <sName>.png in the same Stickers folder that checkStickerExit
+                        // Saved as <sName>.png in the same Stickers folder that checkStickerExists
                         // scans, so later binds and taps find it.
                         String stickerPath = saveImage(bytes, fileName);
 

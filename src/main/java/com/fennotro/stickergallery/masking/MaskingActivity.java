@@ -104,7 +104,7 @@ public class MaskingActivity extends AppCompatActivity {
                         // A server sticker is loaded only if its path matches a file in the
                         // Stickers folder exactly. Otherwise the bitmap stays null and the
                         // activity closes below.
-                        if (checkStickerExit(stickerName)) {
+                        if (checkStickerExists(stickerName)) {
                             int maxD = Math.max(screenWidth, screenHeight);
                             btmScreenSize = ImageUtils.getBitmapFromPath(this,stickerName, maxD);
                         }
@@ -422,7 +422,7 @@ public class MaskingActivity extends AppCompatActivity {
      * This returns true only when path equals a file's getPath() string in the Stickers folder. If
      * the folder is missing, it is created and false is returned.
      */
-    private boolean checkStickerExit(String path) {
+    private boolean checkStickerExists(String path) {
         File folder = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Stickers");
         boolean success = false;
         if (!folder.exists()) {

@@ -185,7 +185,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
                     }
                     else if (stickerType.equals("Server"))
                     {
-                        if (checkStickerExit(stickerName))
+                        if (checkStickerExists(stickerName))
                         {
                             int maxSize = Math.max(width, height);
                             bmp = ImageUtils.getBitmapFromPath(PreviewActivity.this, stickerName, maxSize);
@@ -1212,7 +1212,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
      * Returns true only when the given string equals the full path of a file in the Stickers
      * folder. A missing folder is created and the method returns false.
      */
-    private boolean checkStickerExit(String stickerPath)
+    private boolean checkStickerExists(String stickerPath)
     {
         File stickerDirectory = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Stickers");
         if (!stickerDirectory.exists())
