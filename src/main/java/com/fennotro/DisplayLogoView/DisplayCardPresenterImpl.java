@@ -626,8 +626,8 @@ public class DisplayCardPresenterImpl implements DisplayCardPresenterInterface {
     }
 
     @Override
-    public void onBorderRadius(double value) {
-        displayCardViewInterface.onBorderRadius(value);
+    public void onBorderWidth(double value) {
+        displayCardViewInterface.onBorderWidth(value);
     }
 
     @Override

@@ -135,7 +135,7 @@ public interface DisplayCardPresenterInterface extends StickerView.OnStickerOper
 
     void onSolidColor(String color);
 
-    void onBorderRadius(double value);
+    void onBorderWidth(double value);
 
     void onBorderOpacity(double value);
 

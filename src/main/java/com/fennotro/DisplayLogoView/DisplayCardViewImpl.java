@@ -434,7 +434,7 @@ public class DisplayCardViewImpl extends FrameLayout implements DisplayCardViewI
     }
 
     @Override
-    public void onBorderRadius(double value) {
+    public void onBorderWidth(double value) {
         Sticker sticker = stickerView.getCurrentSticker();
         if (sticker instanceof DrawableSticker) {
             ((DrawableSticker) sticker).setBorderWidth((float) value);

@@ -127,7 +127,7 @@ public interface DisplayCardViewInterface {
 
     void onSolidColor(String color);
 
-    void onBorderRadius(double value);
+    void onBorderWidth(double value);
 
     void onBorderOpacity(double value);
 

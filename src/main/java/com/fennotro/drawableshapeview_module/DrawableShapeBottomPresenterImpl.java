@@ -72,7 +72,7 @@ public class DrawableShapeBottomPresenterImpl implements DrawableShapeBottomPres
                 listener.onBorderStyle(style);
             });
         }
-        widthBar = PanelControls.bar(view, R.id.sb_border_radius, 0, 30, 0, listener::onBorderRadius);
+        widthBar = PanelControls.bar(view, R.id.sb_border_radius, 0, 30, 0, listener::onBorderWidth);
         borderOpacityBar = PanelControls.bar(view, R.id.sb_border_opacity, 0, 255, 255, listener::onBorderOpacity);
         solidOpacityBar = PanelControls.bar(view, R.id.sb_solid_opacity, 0, 255, 255, listener::onSolidOpacity);
         int[] gradientIds = {R.id.gradient_1, R.id.gradient_2, R.id.gradient_3, R.id.gradient_4};
@@ -110,7 +110,7 @@ public class DrawableShapeBottomPresenterImpl implements DrawableShapeBottomPres
     }
 
     @Override
-    public void setValueBorderRadius(float width) {
+    public void setValueBorderWidth(float width) {
         widthBar.setProgress(width);
     }
 

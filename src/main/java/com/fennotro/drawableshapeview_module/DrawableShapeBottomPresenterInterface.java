@@ -28,7 +28,7 @@ public interface DrawableShapeBottomPresenterInterface {
         void onSolidOpacity(double value);
 
         /** The border width. */
-        void onBorderRadius(double value);
+        void onBorderWidth(double value);
 
         /** A gradient JSON {"Orientation", "Color1", "Color2"} to fill the shape. */
         void setShapeGradient(String gradient);
@@ -50,7 +50,7 @@ public interface DrawableShapeBottomPresenterInterface {
 
     void setValueBorderStyle(String style);
 
-    void setValueBorderRadius(float width);
+    void setValueBorderWidth(float width);
 
     void setValueBorderOpacity(int opacity);
 

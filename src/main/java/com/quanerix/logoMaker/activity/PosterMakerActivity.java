@@ -1247,7 +1247,7 @@ public class PosterMakerActivity extends BaseActivity implements
             if (drawableSticker.getStickerType().equals("SHAPE")) {
                 if (drawableShapeBottomPresenterInterface != null) {
                     drawableShapeBottomPresenterInterface.setValueBorderStyle(drawableSticker.getBorderType());
-                    drawableShapeBottomPresenterInterface.setValueBorderRadius(drawableSticker.getBorderWidth());
+                    drawableShapeBottomPresenterInterface.setValueBorderWidth(drawableSticker.getBorderWidth());
                     drawableShapeBottomPresenterInterface.setValueBorderOpacity(drawableSticker.getBorderColorOpacity());
                     drawableShapeBottomPresenterInterface.setValueSolidOpacity(drawableSticker.getFillColorOpacity());
                 }
@@ -2006,8 +2006,8 @@ public class PosterMakerActivity extends BaseActivity implements
 
 
     @Override
-    public void onBorderRadius(double value) {
-        displayCardPresenterInterface.onBorderRadius(value);
+    public void onBorderWidth(double value) {
+        displayCardPresenterInterface.onBorderWidth(value);
     }
 
     @Override
