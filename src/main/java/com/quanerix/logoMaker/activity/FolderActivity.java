@@ -62,7 +62,7 @@ public class FolderActivity extends BaseActivity {
     RecyclerView recycler_view_pdf;
     PDFAdapter pdfAdapter;
     ImageAdapter adapter;
-    GridView listView;
+    GridView gridView;
 
     AdView adView;
     ImageView back;
@@ -123,14 +123,14 @@ public class FolderActivity extends BaseActivity {
         } else
             showAdView(false);
 
-        listView = (GridView) findViewById(R.id.gridView1);
+        gridView = findViewById(R.id.gridView1);
         recycler_view_pdf.setLayoutManager(new GridLayoutManager(this, 2));
-        parent = (LinearLayout) findViewById(R.id.parent);
-        mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
-        subLayout = (RelativeLayout) findViewById(R.id.subLayout);
+        parent = findViewById(R.id.parent);
+        mainLayout = findViewById(R.id.mainLayout);
+        subLayout = findViewById(R.id.subLayout);
 
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -138,7 +138,7 @@ public class FolderActivity extends BaseActivity {
             }
         });
 
-        progress_bar = (ProgressBar) findViewById(R.id.progress_bar);
+        progress_bar = findViewById(R.id.progress_bar);
         progress_bar.setVisibility(View.GONE);
 
         loadingImage = new LoadingDataOperationAsync();
@@ -147,22 +147,22 @@ public class FolderActivity extends BaseActivity {
         loadingImage.execute("All");
 
 
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
             }
         });
 
-        listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+        gridView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // From Android 11 on, deletion goes through the system MediaStore delete request;
                 // older versions use the in-app confirm dialog.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    requestPermission(position);
+                    requestDelete(position);
                 } else {
-                    showDilaog(position);
+                    showDeleteDialog(position);
                 }
                 // Returning true consumes the long press so no normal click follows it.
                 return true;
@@ -174,7 +174,7 @@ public class FolderActivity extends BaseActivity {
             public void onClick(View v) {
                 openType = 1;
                 recycler_view_pdf.setVisibility(View.GONE);
-                listView.setVisibility(View.VISIBLE);
+                gridView.setVisibility(View.VISIBLE);
                 txt_Image.setTextColor(ContextCompat.getColor(FolderActivity.this, R.color.white));
                 txt_pdf.setTextColor(ContextCompat.getColor(FolderActivity.this, R.color.black));
             }
@@ -185,7 +185,7 @@ public class FolderActivity extends BaseActivity {
             public void onClick(View v) {
                 openType = 2;
                 recycler_view_pdf.setVisibility(View.VISIBLE);
-                listView.setVisibility(View.GONE);
+                gridView.setVisibility(View.GONE);
                 txt_Image.setTextColor(ContextCompat.getColor(FolderActivity.this, R.color.black));
                 txt_pdf.setTextColor(ContextCompat.getColor(FolderActivity.this, R.color.white));
             }
@@ -194,27 +194,27 @@ public class FolderActivity extends BaseActivity {
     }
 
     private ArrayList<Uri> getFromSdcard() {
-        ArrayList<Uri> FINAL = new ArrayList<Uri>();
+        ArrayList<Uri> uris = new ArrayList<Uri>();
 
         HashMap<Long, Uri> map = new HashMap<Long, Uri>();
-        File file1 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
 
         // Only files directly in this folder are read; subfolders are skipped.
-        File file = new File(file1 + "/Logo Maker");
+        File folder = new File(dcim + "/Logo Maker");
 
-        if (file.isDirectory()) {
-            File[] listFile = file.listFiles();
+        if (folder.isDirectory()) {
+            File[] files = folder.listFiles();
 
-            if (listFile != null && listFile.length > 0) {
+            if (files != null && files.length > 0) {
 
-                for (File file2 : listFile) {
-                    if (!file2.isDirectory()) {
-                        for (int i2 = 0; i2 < extensions.length; i2++) {
+                for (File file : files) {
+                    if (!file.isDirectory()) {
+                        for (int i = 0; i < extensions.length; i++) {
 
-                            if (file2.getAbsolutePath().endsWith(extensions[i2])) {
+                            if (file.getAbsolutePath().endsWith(extensions[i])) {
                                 // Files are keyed by modification time, so two files with the same
                                 // timestamp keep only the one listed last.
-                                map.put(file2.lastModified(), Uri.fromFile(file2));
+                                map.put(file.lastModified(), Uri.fromFile(file));
 
                             }
 
@@ -231,34 +231,34 @@ public class FolderActivity extends BaseActivity {
         // example, times 100, 300, 200 give the order 300, 200, 100.
         Collections.sort(keys);
         for (int i = keys.size() - 1; i >= 0; i--) {
-            FINAL.add(map.get(keys.get(i)));
+            uris.add(map.get(keys.get(i)));
         }
-        return FINAL;
+        return uris;
     }
 
     private ArrayList<Uri> getPDFFromSdcard() {
-        ArrayList<Uri> FINAL = new ArrayList<Uri>();
+        ArrayList<Uri> uris = new ArrayList<Uri>();
 
         HashMap<Long, Uri> map = new HashMap<Long, Uri>();
-        File file1 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 
         // The PDF tab reads this folder under Downloads, again without descending into subfolders.
-        File file = new File(file1 + "/Logo Maker PDF");
+        File folder = new File(downloads + "/Logo Maker PDF");
 
-        if (file.isDirectory()) {
-            File[] listFile = file.listFiles();
+        if (folder.isDirectory()) {
+            File[] files = folder.listFiles();
 
-            if (listFile != null && listFile.length > 0) {
+            if (files != null && files.length > 0) {
 
-                for (File file2 : listFile) {
-                    if (!file2.isDirectory()) {
-                        int i2 = 0;
-                        while (i2 < extensions.length && !file2.getAbsolutePath().endsWith(extensions[i2])) {
-                            i2++;
+                for (File file : files) {
+                    if (!file.isDirectory()) {
+                        int i = 0;
+                        while (i < extensions.length && !file.getAbsolutePath().endsWith(extensions[i])) {
+                            i++;
                         }
                         // Only a file that ends with none of the image extensions is listed.
-                        if (i2 == extensions.length) {
-                            map.put(file2.lastModified(), Uri.fromFile(file2));
+                        if (i == extensions.length) {
+                            map.put(file.lastModified(), Uri.fromFile(file));
                         }
 
                     }
@@ -270,9 +270,9 @@ public class FolderActivity extends BaseActivity {
         List<Long> keys = new ArrayList<Long>(map.keySet());
         Collections.sort(keys);
         for (int i = keys.size() - 1; i >= 0; i--) {
-            FINAL.add(map.get(keys.get(i)));
+            uris.add(map.get(keys.get(i)));
         }
-        return FINAL;
+        return uris;
     }
 
     public class ImageAdapter extends BaseAdapter {
@@ -312,7 +312,7 @@ public class FolderActivity extends BaseActivity {
             }
             // Convert views are reused, so the image and both listeners are set again for every
             // position.
-            final ImageView slide = (ImageView) convertView.findViewById(R.id.slide);
+            final ImageView slide = convertView.findViewById(R.id.slide);
             // The load is posted so it runs only after the current layout pass.
             slide.post(new Runnable() {
                 @Override
@@ -328,16 +328,16 @@ public class FolderActivity extends BaseActivity {
                 }
             });
 
-            RelativeLayout layout_item = (RelativeLayout) convertView.findViewById(R.id.layout_item);
-            ImageView delete = (ImageView) convertView.findViewById(R.id.delete);
+            RelativeLayout layout_item = convertView.findViewById(R.id.layout_item);
+            ImageView delete = convertView.findViewById(R.id.delete);
             layout_item.setOnClickListener(shareclick);
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        requestPermission(position);
+                        requestDelete(position);
                     } else {
-                        showDilaog(position);
+                        showDeleteDialog(position);
                     }
                 }
             });
@@ -351,7 +351,7 @@ public class FolderActivity extends BaseActivity {
         public void onClick(View v) {
             // The clicked view is the item layout, so its parent is the grid cell the grid can map
             // back to a position.
-            int position = listView.getPositionForView((View) v.getParent());
+            int position = gridView.getPositionForView((View) v.getParent());
             try {
 
                 Intent intent = new Intent(FolderActivity.this, ShareActivity.class);
@@ -366,7 +366,7 @@ public class FolderActivity extends BaseActivity {
             }
         }
     };
-    AlertDialog progressDialogNew = null;
+    AlertDialog deleteDialog = null;
 
     ICallBackClick iCallBackClickPDF = new ICallBackClick() {
         @Override
@@ -383,9 +383,9 @@ public class FolderActivity extends BaseActivity {
         @Override
         public void onDelete(int position) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                requestPermission(position);
+                requestDelete(position);
             } else {
-                showDilaog(position);
+                showDeleteDialog(position);
             }
         }
     };
@@ -394,22 +394,22 @@ public class FolderActivity extends BaseActivity {
      * The list for the current tab is chosen by openType. The result comes back to
      * onActivityResult with request code 111.
      */
-    private void requestPermission(int position) {
+    private void requestDelete(int position) {
         ContentResolver contentResolver = getApplicationContext().getContentResolver();
         List<Uri> uriList = new ArrayList<>();
         if (openType == 2) {
             // The file path is turned into a MediaStore content URI, because createDeleteRequest
             // only accepts such URIs.
-            uriList.add(getImageContentUri(this, new File(urisPDFList.get(position).getPath()), MediaStore.Files.getContentUri("external")));
+            uriList.add(getMediaContentUri(this, new File(urisPDFList.get(position).getPath()), MediaStore.Files.getContentUri("external")));
         } else {
-            uriList.add(getImageContentUri(this, new File(urisImageList.get(position).getPath()), MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+            uriList.add(getMediaContentUri(this, new File(urisImageList.get(position).getPath()), MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
         }
-        PendingIntent pi = null;
+        PendingIntent deleteRequest = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            pi = MediaStore.createDeleteRequest(contentResolver, uriList);
+            deleteRequest = MediaStore.createDeleteRequest(contentResolver, uriList);
         }
         try {
-            startIntentSenderForResult(pi.getIntentSender(), 111, null, 0, 0, 0);
+            startIntentSenderForResult(deleteRequest.getIntentSender(), 111, null, 0, 0, 0);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }
@@ -476,13 +476,13 @@ public class FolderActivity extends BaseActivity {
                     progress_bar.setVisibility(View.GONE);
                 if (type.equals("Image")) {
                     adapter = new ImageAdapter(FolderActivity.this, urisImageList);
-                    listView.setAdapter(adapter);
+                    gridView.setAdapter(adapter);
                 } else if (type.equals("PDF")) {
                     pdfAdapter = new PDFAdapter(FolderActivity.this, urisPDFList, iCallBackClickPDF);
                     recycler_view_pdf.setAdapter(pdfAdapter);
                 } else {
                     adapter = new ImageAdapter(FolderActivity.this, urisImageList);
-                    listView.setAdapter(adapter);
+                    gridView.setAdapter(adapter);
                     pdfAdapter = new PDFAdapter(FolderActivity.this, urisPDFList, iCallBackClickPDF);
                     recycler_view_pdf.setAdapter(pdfAdapter);
                 }
@@ -497,8 +497,8 @@ public class FolderActivity extends BaseActivity {
      * path. If there is none and the file exists, a new row is inserted and its URI is returned. A
      * missing file gives null.
      */
-    public static Uri getImageContentUri(Context context, File imageFile, Uri collection) {
-        String filePath = imageFile.getAbsolutePath();
+    public static Uri getMediaContentUri(Context context, File file, Uri collection) {
+        String filePath = file.getAbsolutePath();
         Cursor cursor = context.getContentResolver().query(
                 collection,
                 new String[]{MediaStore.Images.Media._ID},
@@ -514,7 +514,7 @@ public class FolderActivity extends BaseActivity {
             if (cursor != null) {
                 cursor.close();
             }
-            if (imageFile.exists()) {
+            if (file.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
                 return context.getContentResolver().insert(
@@ -525,22 +525,22 @@ public class FolderActivity extends BaseActivity {
         }
     }
 
-    public void showDilaog(int position) {
+    public void showDeleteDialog(int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The dialog cannot be dismissed by back or by tapping outside, only by its two buttons.
         builder.setCancelable(false);
-        View medium_view = View.inflate(this, R.layout.dialog_delete, null);
-        builder.setView(medium_view);
-        CardView yes = (CardView) medium_view.findViewById(R.id.yes);
-        CardView cancel = (CardView) medium_view.findViewById(R.id.cancel);
-        TextView tvBackDilaogTitle = (TextView) medium_view.findViewById(R.id.tvBackDilaogTitle);
+        View dialogView = View.inflate(this, R.layout.dialog_delete, null);
+        builder.setView(dialogView);
+        CardView yes = dialogView.findViewById(R.id.yes);
+        CardView cancel = dialogView.findViewById(R.id.cancel);
+        TextView tvBackDilaogTitle = dialogView.findViewById(R.id.tvBackDilaogTitle);
         tvBackDilaogTitle.setText(getResources().getString(R.string.do_you_want_to_delete));
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // progressDialogNew is assigned below before show(), so it is set by the time
+                // deleteDialog is assigned below before show(), so it is set by the time
                 // either button can be pressed.
-                progressDialogNew.dismiss();
+                deleteDialog.dismiss();
                 if (openType == 2) {
                     // The list is cleared and reloaded only when the delete reports success;
                     // otherwise the grid stays unchanged.
@@ -562,12 +562,12 @@ public class FolderActivity extends BaseActivity {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                progressDialogNew.dismiss();
+                deleteDialog.dismiss();
             }
         });
 
-        progressDialogNew = builder.create();
-        progressDialogNew.show();
+        deleteDialog = builder.create();
+        deleteDialog.show();
 
 
     }
