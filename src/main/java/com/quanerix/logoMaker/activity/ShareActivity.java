@@ -60,7 +60,7 @@ public class ShareActivity extends BaseActivity {
     ImageView more_apps;
     public static final int FEEDBACK_REQUEST_CODE = 9999;
     int ratePosition = 0;
-    android.app.AlertDialog changeIndustryDialog = null;
+    android.app.AlertDialog businessCardAdDialog = null;
     TextView tvAskTitle, tvTitle, txt_imageDetails;
     ImageView fabBack, fabDone, pdfview;
     LinearLayout feedbackLayout;
@@ -78,7 +78,7 @@ public class ShareActivity extends BaseActivity {
     SharedPreferences.Editor edit;
     private String saveType;
     private AnimUtils animUtils;
-    private String url;
+    private String outputPath;
     ActivityShareBinding binding ;
 
     @Override
@@ -91,8 +91,7 @@ public class ShareActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         binding = ActivityShareBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot();
-        setContentView(view);
+        setContentView(binding.getRoot());
         imageView = binding.imageView;
         more_apps = binding.topBar.moreApps;
         share = binding.topBar.share;
@@ -128,7 +127,7 @@ public class ShareActivity extends BaseActivity {
         fabDone.setOnClickListener(this::onClick);
         fabBack.setOnClickListener(this::onClick);
         rateImage.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-        url = getIntent().getStringExtra("outputImagePath");
+        outputPath = getIntent().getStringExtra("outputImagePath");
         saveType = getIntent().getStringExtra("formatType");
         animUtils = AnimUtils.getInstance();
         if (!ImageUtils.isPaid(this)){
@@ -168,7 +167,7 @@ public class ShareActivity extends BaseActivity {
             pdfview.setVisibility(View.VISIBLE);
             try {
                 PDFBoxResourceLoader.init(getApplicationContext());
-                PDDocument pdfDocument = PDDocument.load(new File(url));
+                PDDocument pdfDocument = PDDocument.load(new File(outputPath));
                 PDFRenderer pdfRenderer = new PDFRenderer(pdfDocument);
                 // Only page 0 is rendered, at scale 1.0 (72 dpi). On an IOException the preview
                 // stays empty, but the size line below is still filled in.
@@ -180,7 +179,7 @@ public class ShareActivity extends BaseActivity {
             }
 
             try {
-                File photo = new File(url);
+                File photo = new File(outputPath);
                 // Integer KB, truncated: a 1500-byte file shows as 1 kb. A missing file has length
                 // 0 and shows 0 kb.
                 long file_size = photo.length() / 1024;
@@ -194,10 +193,10 @@ public class ShareActivity extends BaseActivity {
             try {
                 // Error is caught as well as Exception, so a failed load shows a toast and closes
                 // the screen instead of crashing.
-                imageView.setImage(ImageSource.uri(Uri.fromFile(new File(url))));
+                imageView.setImage(ImageSource.uri(Uri.fromFile(new File(outputPath))));
             } catch (Error | Exception e) {
                 e.printStackTrace();
-                Toast.makeText(getApplicationContext(), getResources().getString(com.fennotro.iaplibrary.R.string.error).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), getResources().getString(com.fennotro.iaplibrary.R.string.error), Toast.LENGTH_SHORT).show();
                 finish();
             }
 
@@ -206,17 +205,17 @@ public class ShareActivity extends BaseActivity {
                 // With inJustDecodeBounds only the dimensions are read, so no pixel memory is
                 // allocated. If decoding fails, outWidth and outHeight are -1.
                 options.inJustDecodeBounds = true;
-                BitmapFactory.decodeFile(url, options);
+                BitmapFactory.decodeFile(outputPath, options);
 
                 int captureWidth = options.outWidth;
                 int captureHeight = options.outHeight;
 
-                File photo = new File(url);
+                File photo = new File(outputPath);
 
                 long file_size = photo.length() / 1024; // file size in KB
                 // The label depends only on a case-sensitive "png" suffix; every other path is
                 // labelled JPEG.
-                if (url.endsWith("png")) {
+                if (outputPath.endsWith("png")) {
                     txt_imageDetails.setText("PNG - " + captureWidth + "*" + captureHeight + " Size - " + file_size + " kb");
                 } else {
                     txt_imageDetails.setText("JPEG - " + captureWidth + "*" + captureHeight + " Size - " + file_size + " kb");
@@ -241,15 +240,15 @@ public class ShareActivity extends BaseActivity {
 
         // The dialog's checkbox sets this flag, which suppresses the dialog from then on.
         if (!prefs.getBoolean("BusinessCardAd", false)) {
-            int width = (int) getResources().getDisplayMetrics().widthPixels;
+            int width = getResources().getDisplayMetrics().widthPixels;
             float weightPer = width / 720;
             float adWidth = width;
             float adHeight = 417 * weightPer;
-            // showBusinessCardAdDialog is what assigns changeIndustryDialog, so show() must come
+            // showBusinessCardAdDialog is what assigns businessCardAdDialog, so show() must come
             // after it.
-            if (changeIndustryDialog == null) {
+            if (businessCardAdDialog == null) {
                 showBusinessCardAdDialog((int) adWidth, (int) adHeight);
-                changeIndustryDialog.show();
+                businessCardAdDialog.show();
             }
         }
 
@@ -268,18 +267,18 @@ public class ShareActivity extends BaseActivity {
     }
 
     private void setVisibilityButtons(boolean visible) {
-        int visibleColorMode = visible ? View.VISIBLE : View.GONE;
+        int visibility = visible ? View.VISIBLE : View.GONE;
 
-        information1.setVisibility(visibleColorMode);
-        information2.setVisibility(visibleColorMode);
+        information1.setVisibility(visibility);
+        information2.setVisibility(visibility);
 
-        rateclick.setVisibility(visibleColorMode);
+        rateclick.setVisibility(visibility);
     }
 
     void onClick(View view) {
         int id = view.getId();
         if (id == R.id.share) {
-            ImageUtils.shareImage(ShareActivity.this, url);
+            ImageUtils.shareImage(ShareActivity.this, outputPath);
         } else if (id == R.id.rateClick) {
             // 0 sends a help email, 1 sends a feedback email, 2 opens the store page. The button
             // stays hidden until a face has set ratePosition.
@@ -430,10 +429,10 @@ public class ShareActivity extends BaseActivity {
      * R.string.moreApp is used as the developer id in the store URL.
      */
     private void moreApps() {
-        String i = "https://play.google.com/store/apps/developer?id=" + getResources().getString(R.string.moreApp);
-        Intent uri = new Intent(Intent.ACTION_VIEW);
-        uri.setData(Uri.parse(i));
-        startActivity(uri);
+        String url = "https://play.google.com/store/apps/developer?id=" + getResources().getString(R.string.moreApp);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
+        startActivity(intent);
     }
 
     public void goToHome() {
@@ -497,24 +496,24 @@ public class ShareActivity extends BaseActivity {
     public void showBusinessCardAdDialog(int adWidth, int adHeight) {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
         builder.setCancelable(true);
-        View v1 = View.inflate(this, R.layout.dialog_business_card_ad, null);
-        builder.setView(v1);
+        View dialogView = View.inflate(this, R.layout.dialog_business_card_ad, null);
+        builder.setView(dialogView);
 
-        final ImageView img_businessAds = (ImageView) v1.findViewById(R.id.img_businessAds);
-        final ImageView img_posterAds = (ImageView) v1.findViewById(R.id.img_posterAds);
+        final ImageView img_businessAds = dialogView.findViewById(R.id.img_businessAds);
+        final ImageView img_posterAds = dialogView.findViewById(R.id.img_posterAds);
 
-        RelativeLayout cancel = v1.findViewById(R.id.cancel);
-        RelativeLayout bussiness = v1.findViewById(R.id.bussiness);
-        RelativeLayout poster = v1.findViewById(R.id.poster);
+        RelativeLayout cancel = dialogView.findViewById(R.id.cancel);
+        RelativeLayout bussiness = dialogView.findViewById(R.id.bussiness);
+        RelativeLayout poster = dialogView.findViewById(R.id.poster);
 
-        CheckBox checkBox = v1.findViewById(R.id.checkBox);
+        CheckBox checkBox = dialogView.findViewById(R.id.checkBox);
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The listeners read changeIndustryDialog at click time; by then builder.create()
+                // The listeners read businessCardAdDialog at click time; by then builder.create()
                 // has assigned it.
-                changeIndustryDialog.dismiss();
+                businessCardAdDialog.dismiss();
             }
         });
         bussiness.setOnClickListener(new View.OnClickListener() {
@@ -527,7 +526,7 @@ public class ShareActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                changeIndustryDialog.dismiss();
+                businessCardAdDialog.dismiss();
             }
         });
         poster.setOnClickListener(new View.OnClickListener() {
@@ -540,7 +539,7 @@ public class ShareActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                changeIndustryDialog.dismiss();
+                businessCardAdDialog.dismiss();
             }
         });
         // Each toggle is written at once, so unchecking before closing clears the flag again.
@@ -557,7 +556,7 @@ public class ShareActivity extends BaseActivity {
             }
         });
 
-        changeIndustryDialog = builder.create();
+        businessCardAdDialog = builder.create();
 
 
     }
