@@ -44,8 +44,8 @@ public class DesignerTemplateActivity extends BaseActivity {
     boolean isAds = true;
     LinearLayout subLayout;
     ImageView btn_back;
-    AdView adView1;
-    RelativeLayout frameLayout1;
+    AdView exitAdView;
+    RelativeLayout exitAdLayout;
 
     public DesignerTemplateActivity() {
     }
@@ -77,7 +77,7 @@ public class DesignerTemplateActivity extends BaseActivity {
         // Records whether ads were on at creation, so onResume can detect a purchase made while
         // this screen was in the background.
         isAds = !ImageUtils.isPaid(this);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         if (!ImageUtils.isPaid(this)) {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -90,14 +90,14 @@ public class DesignerTemplateActivity extends BaseActivity {
         btn_back = findViewById(R.id.btn_back);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            String catyName = bundle.getString("industryName");
+            String industryName = bundle.getString("industryName");
             type = bundle.getString("type");
             DatabaseHandler db = null;
             try {
                 db = new DatabaseHandler(this);
                 // If the database read fails, the list keeps its empty initial value and the
                 // empty-state layout is shown below.
-                templateInfoList = db.getTemplateListFromCategoryNameRendeem(catyName);
+                templateInfoList = db.getTemplateListFromCategoryNameRendeem(industryName);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -119,8 +119,8 @@ public class DesignerTemplateActivity extends BaseActivity {
             }
         });
 
-        // Preloads the rectangle ad for the exit dialog. showDialog adds it only if this created
-        // it.
+        // Preloads the rectangle ad for the exit dialog. createExitDialog adds it only if this
+        // created it.
         if (ImageUtils.isNetworkOnline(DesignerTemplateActivity.this) && !ImageUtils.isPaid(DesignerTemplateActivity.this)) {
             loadBanner();
         }
@@ -176,11 +176,11 @@ public class DesignerTemplateActivity extends BaseActivity {
     public void onBackPressed() {
         // Back never finishes directly. It opens the exit confirmation, which is built on first
         // use and reused after that.
-        if (progressDialognew != null && !progressDialognew.isShowing()) {
-            progressDialognew.show();
-        } else if (progressDialognew == null) {
-            showDialog();
-            progressDialognew.show();
+        if (exitDialog != null && !exitDialog.isShowing()) {
+            exitDialog.show();
+        } else if (exitDialog == null) {
+            createExitDialog();
+            exitDialog.show();
         }
     }
 
@@ -194,13 +194,13 @@ public class DesignerTemplateActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    public AlertDialog progressDialognew = null;
+    public AlertDialog exitDialog = null;
 
     /**
      * Builds the exit dialog. It cannot be cancelled, so only Yes finishes the activity and No
      * just dismisses it.
      */
-    public void showDialog() {
+    public void createExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
         View view = View.inflate(this, R.layout.dialog_exit_neww, null);
@@ -208,35 +208,35 @@ public class DesignerTemplateActivity extends BaseActivity {
         CardView laynative = view.findViewById(R.id.lay_Native);
         RelativeLayout tvYes = view.findViewById(R.id.yes);
         RelativeLayout tvNo = view.findViewById(R.id.cancel);
-        frameLayout1 = view.findViewById(R.id.adlayout);
+        exitAdLayout = view.findViewById(R.id.adlayout);
         if (ImageUtils.isNetworkOnline(this) && !ImageUtils.isPaid(this)) {
             laynative.setVisibility(View.VISIBLE);
             // The ad container starts empty. The banner is added only if loadBanner has created
             // it.
-            frameLayout1.removeAllViews();
-            if (adView1 != null)
-                frameLayout1.addView(adView1);
+            exitAdLayout.removeAllViews();
+            if (exitAdView != null)
+                exitAdLayout.addView(exitAdView);
         } else {
             laynative.setVisibility(View.GONE);
         }
         tvYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                progressDialognew.dismiss();
+                exitDialog.dismiss();
                 supportFinishAfterTransition();
             }
         });
         tvNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                progressDialognew.dismiss();
+                exitDialog.dismiss();
             }
         });
-        progressDialognew = builder.create();
+        exitDialog = builder.create();
 
         // A transparent window background lets the inflated layout's own shape show instead of the
         // default dialog frame.
-        progressDialognew.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
@@ -244,11 +244,11 @@ public class DesignerTemplateActivity extends BaseActivity {
      * comes from string resources.
      */
     private void loadBanner() {
-        adView1 = new AdView(this);
-        adView1.setAdUnitId(getString(R.string.add_id));
-        adView1.setAdSize(AdSize.MEDIUM_RECTANGLE);
+        exitAdView = new AdView(this);
+        exitAdView.setAdUnitId(getString(R.string.add_id));
+        exitAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        adView1.loadAd(adRequest);
+        exitAdView.loadAd(adRequest);
     }
 }

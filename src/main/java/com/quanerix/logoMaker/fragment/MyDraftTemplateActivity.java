@@ -3,7 +3,6 @@ package com.quanerix.logoMaker.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -59,7 +58,7 @@ public class MyDraftTemplateActivity extends BaseActivity implements MaterialTab
         tabHost = findViewById(R.id.tabHost);
         pager = findViewById(R.id.pager);
         isAds = !ImageUtils.isPaid(this);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         if (!ImageUtils.isPaid(this)) {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -69,8 +68,6 @@ public class MyDraftTemplateActivity extends BaseActivity implements MaterialTab
         }
         ((TextView) findViewById(R.id.txt_header))
                 .setText(getResources().getString(R.string.my) + " " + getResources().getString(R.string.draft));
-        tabHost = (MaterialTabHost) findViewById(R.id.tabHost);
-        pager = (ViewPager) findViewById(R.id.pager);
         // The nested post calls defer pager setup until the tab host, and then the pager, have
         // processed their queued work.
         tabHost.post(new Runnable() {
@@ -79,12 +76,12 @@ public class MyDraftTemplateActivity extends BaseActivity implements MaterialTab
                 pager.post(new Runnable() {
                     @Override
                     public void run() {
-                        viewPager(Constants.getCategoryMyDraftList());
+                        setUpPager(Constants.getCategoryMyDraftList());
                     }
                 });
             }
         });
-        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -92,8 +89,8 @@ public class MyDraftTemplateActivity extends BaseActivity implements MaterialTab
         });
     }
 
-    private void viewPager(ArrayList<String> arrayList) {
-        adapter = new ViewPagerAdapter_MyDesign(this, getFragmentManager(), arrayList);
+    private void setUpPager(ArrayList<String> categories) {
+        adapter = new ViewPagerAdapter_MyDesign(this, getFragmentManager(), categories);
         pager.setAdapter(adapter);
         // Creates one tab per page. Each tab routes its selection back to the pager through
         // onTabSelected.
