@@ -38,13 +38,13 @@ import java.util.Map;
 public class SplashActivity extends AppCompatActivity {
 
     ImageView imageView;
-    private String[] multiPerm = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private String[] storagePermission = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
     /**
      * From API 33 (TIRAMISU) image access is requested through READ_MEDIA_IMAGES instead of
      * WRITE_EXTERNAL_STORAGE.
      */
-    private String[] multiPerm11 = {Manifest.permission.READ_MEDIA_IMAGES};
-    public static ActivityResultLauncher<String[]> mPermissionResultMultiple;
+    private String[] mediaImagesPermission = {Manifest.permission.READ_MEDIA_IMAGES};
+    public static ActivityResultLauncher<String[]> permissionLauncher;
     private RelativeLayout parentL;
 
     @Override
@@ -64,15 +64,15 @@ public class SplashActivity extends AppCompatActivity {
         // happens here, ahead of launch().
         setUpLauncher();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            mPermissionResultMultiple.launch(multiPerm11);
+            permissionLauncher.launch(mediaImagesPermission);
         } else {
-            mPermissionResultMultiple.launch(multiPerm);
+            permissionLauncher.launch(storagePermission);
         }
     }
 
     // Permission Initialize
     private void setUpLauncher() {
-        mPermissionResultMultiple = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ActivityResultCallback<Map<String, Boolean>>() {
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ActivityResultCallback<Map<String, Boolean>>() {
             @Override
             public void onActivityResult(final Map<String, Boolean> result) {
                 // Every requested permission must be granted. An empty result map leaves isGranted
@@ -86,7 +86,7 @@ public class SplashActivity extends AppCompatActivity {
                 // On denial the screen stays on the splash, and the snackbar's OK asks again.
                 if (!isGranted) {
                     Snackbar.make(parentL, getResources().getString(R.string.give_permission_access), Snackbar.LENGTH_INDEFINITE)
-                            .setAction(android.R.string.ok, v -> mPermissionResultMultiple.launch(result.keySet().toArray(new String[0]))).show();
+                            .setAction(android.R.string.ok, v -> permissionLauncher.launch(result.keySet().toArray(new String[0]))).show();
                 } else {
                     performAction();
                 }
