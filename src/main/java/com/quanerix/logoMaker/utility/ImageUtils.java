@@ -54,11 +54,11 @@ public class ImageUtils {
      * Returns null when the file cannot be resampled; failures inside resampleImage are logged,
      * not thrown.
      */
-    public static Bitmap getResampleImageBitmap(Uri uri, Context mContext, int maxDim) throws IOException {
-        String file_path = com.fennotro.sticker.Utils.getRealPathFromURI(uri,mContext);
+    public static Bitmap getResampleImageBitmap(Uri uri, Context context, int maxDim) throws IOException {
+        String path = com.fennotro.sticker.Utils.getRealPathFromURI(uri,context);
         Bitmap scaledBitmap = null;
         try {
-            scaledBitmap = resampleImage(file_path, maxDim);
+            scaledBitmap = resampleImage(path, maxDim);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -73,13 +73,13 @@ public class ImageUtils {
             // large file is measured before it is decoded.
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, options);
-            BitmapFactory.Options options2 = new BitmapFactory.Options();
+            BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
             // inSampleSize only shrinks coarsely, and the decoder may round it down to a power of
             // two, so the decoded bitmap can still exceed maxDim; the matrix scale below handles
             // the rest. For 3000 px at maxDim 1024 the decode is about 1500 px, then scaled to
             // 1024.
-            options2.inSampleSize = getClosestResampleSize(options.outWidth, options.outHeight, maxDim);
-            bmp = BitmapFactory.decodeFile(path, options2);
+            sampleOptions.inSampleSize = getClosestResampleSize(options.outWidth, options.outHeight, maxDim);
+            bmp = BitmapFactory.decodeFile(path, sampleOptions);
             if (bmp != null) {
                 Matrix matrix = new Matrix();
                 if (bmp.getWidth() > maxDim || bmp.getHeight() > maxDim) {
@@ -99,9 +99,8 @@ public class ImageUtils {
                         matrix.postRotate(rotation);
                     }
                 }
-                Bitmap resizedBitmap = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(),
+                bmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(),
                         bmp.getHeight(), matrix, true);
-                bmp = resizedBitmap;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -152,7 +151,7 @@ public class ImageUtils {
             }
             try {
                 FileOutputStream out = new FileOutputStream(outFile);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out); // bmp is your Bitmap instance
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.close();
                 updateGallery(outFile.getAbsolutePath());
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.fromFile(outFile)));
@@ -173,7 +172,7 @@ public class ImageUtils {
             try {
                 FileOutputStream out = new FileOutputStream(outFile);
                 // PNG is lossless, so the quality argument has no effect here.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); // bmp is your Bitmap instance
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.close();
                 updateGallery(outFile.getAbsolutePath());
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.fromFile(outFile)));
@@ -193,7 +192,7 @@ public class ImageUtils {
             }
             try {
                 FileOutputStream out = new FileOutputStream(outFile);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); // bmp is your Bitmap instance
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.close();
                 updateGallery(outFile.getAbsolutePath());
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.fromFile(outFile)));
@@ -215,7 +214,7 @@ public class ImageUtils {
      * Writes into a dot-prefixed, hence hidden, directory under DCIM and sends no media scan,
      * unlike saveBitmap. Returns null if the write fails.
      */
-    public static String saveBitmapObject(Bitmap object) {
+    public static String saveBitmapObject(Bitmap bitmap) {
 
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         File outdir = new File(dir, "." + "Logo Maker/MyDesigns");
@@ -228,7 +227,7 @@ public class ImageUtils {
         }
         try {
             FileOutputStream out = new FileOutputStream(outFile);
-            ((Bitmap) object).compress(Bitmap.CompressFormat.PNG, 100, out);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -316,7 +315,7 @@ public class ImageUtils {
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         boolean isConnected = activeNetwork != null &&
                 activeNetwork.isConnected();
@@ -382,7 +381,7 @@ public class ImageUtils {
 
             // The authority must match the FileProvider declared as "<package>.provider"; a file
             // outside its configured paths throws, and the catch below then drops the share.
-            Uri imageUri = FileProvider.getUriForFile(context, context.getPackageName().toString() + ".provider", requestFile);
+            Uri imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", requestFile);
 
 
             // Every activity that can take the share gets read and write access, since the user
@@ -396,7 +395,7 @@ public class ImageUtils {
 
 
             share.putExtra(Intent.EXTRA_STREAM, imageUri);
-            context.startActivity(Intent.createChooser(share, context.getString(R.string.share_via).toString()));
+            context.startActivity(Intent.createChooser(share, context.getString(R.string.share_via)));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -606,11 +605,11 @@ public class ImageUtils {
      * Starts from the named drawable resource and erases each SHAPE sticker from it; keys are
      * sorted so shapes are applied in ascending key order.
      */
-    public static Bitmap getMaskBitmap(Context context, String maskName, int height, int width, HashMap<Integer, Object> options) {
+    public static Bitmap getMaskBitmap(Context context, String maskName, int width, int height, HashMap<Integer, Object> options) {
 
         int drawableResourceId = context.getResources().getIdentifier(maskName, "drawable", context.getPackageName());
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), drawableResourceId);
-        bitmap = Bitmap.createScaledBitmap(bitmap, height, width, true);
+        bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
 
         Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
@@ -620,7 +619,7 @@ public class ImageUtils {
         Collections.sort(keyList);
         int length = keyList.size();
 
-        Bitmap bitmapObject = null;
+        Bitmap shapeBitmap = null;
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // DST_OUT clears the destination wherever the sticker is opaque, punching the shape out of
@@ -628,24 +627,24 @@ public class ImageUtils {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
 
         for (int i = 0; i < length; i++) {
-            Object object = (Object) options.get(keyList.get(i));
+            Object object = options.get(keyList.get(i));
 
             if (object instanceof  DrawableInfo) {
-                DrawableInfo object1 = (DrawableInfo) object;
+                DrawableInfo shape = (DrawableInfo) object;
 
 
-                    if (object1.getSTICKER_TYPE().equals("SHAPE")) {
-                    int stickerID = context.getResources().getIdentifier(object1.getSTICKER_PATH(), "drawable", context.getPackageName());
-                    Bitmap source = BitmapFactory.decodeResource(context.getResources(), stickerID);
-                    bitmapObject = Bitmap.createScaledBitmap(source, object1.getWIDTH(), object1.getHEIGHT(), true);
+                    if (shape.getSTICKER_TYPE().equals("SHAPE")) {
+                    int shapeId = context.getResources().getIdentifier(shape.getSTICKER_PATH(), "drawable", context.getPackageName());
+                    Bitmap source = BitmapFactory.decodeResource(context.getResources(), shapeId);
+                    shapeBitmap = Bitmap.createScaledBitmap(source, shape.getWIDTH(), shape.getHEIGHT(), true);
 
                     Matrix matrix = new Matrix();
                     // Rotates about the sticker centre, then moves it so that its top-left corner
                     // lands on getX(), getY(), as the canvas places stickers.
-                    matrix.postRotate(object1.getROTATION(), object1.getWIDTH() / 2, object1.getHEIGHT() / 2);
-                    matrix.postTranslate(object1.getX(), object1.getY());
+                    matrix.postRotate(shape.getROTATION(), shape.getWIDTH() / 2, shape.getHEIGHT() / 2);
+                    matrix.postTranslate(shape.getX(), shape.getY());
 
-                    canvas.drawBitmap(bitmapObject, matrix, paint);
+                    canvas.drawBitmap(shapeBitmap, matrix, paint);
                 }
 
 
@@ -757,8 +756,7 @@ public class ImageUtils {
             temp_width =  (float)temp_height*ratio;
         }
 
-        Point newPoint = new Point((int)temp_width, (int)temp_height);
-        return newPoint;
+        return new Point((int)temp_width, (int)temp_height);
     }
 
 
@@ -791,19 +789,19 @@ public class ImageUtils {
             return "";
         }
 
-        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Stickers");
+        File dir = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Stickers");
 
-        if (!file.exists()) {
-            file.mkdirs();
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
 
-        File file1 = new File(file, fileName);
+        File file = new File(dir, fileName);
         try {
-            FileOutputStream fileOutPutStream = new FileOutputStream(file1);
+            FileOutputStream fileOutPutStream = new FileOutputStream(file);
             fileOutPutStream.write(bytes);
             fileOutPutStream.flush();
             fileOutPutStream.close();
-            return file1.getPath();
+            return file.getPath();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -836,8 +834,7 @@ public class ImageUtils {
 
         // Get adaptive ad size and return for setting on the ad view.
 
-        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
-        return adSize;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
 
 }
