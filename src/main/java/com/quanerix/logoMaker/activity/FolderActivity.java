@@ -117,8 +117,7 @@ public class FolderActivity extends BaseActivity {
         adView = findViewById(R.id.adView);
         // Paid users never get an ad request; the view is only hidden.
         if (!ImageUtils.isPaid(this)) {
-            AdRequest adRequest = new AdRequest.Builder().build();
-            adView.loadAd(adRequest);
+            adView.loadAd(new AdRequest.Builder().build());
             showAdView(true);
         } else
             showAdView(false);

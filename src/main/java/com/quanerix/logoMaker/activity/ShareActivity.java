@@ -137,8 +137,7 @@ public class ShareActivity extends BaseActivity {
             // Clearing first keeps a single AdView in the container even if this block runs again.
             adContainerView.removeAllViews();
             adContainerView.addView(adView);
-            AdRequest adRequest = new AdRequest.Builder().build();
-            adView.loadAd(adRequest);
+            adView.loadAd(new AdRequest.Builder().build());
             showAdView();
         }
 

@@ -79,8 +79,7 @@ public class DesignerTemplateActivity extends BaseActivity {
         isAds = !ImageUtils.isPaid(this);
         adView = findViewById(R.id.adView);
         if (!ImageUtils.isPaid(this)) {
-            AdRequest adRequest = new AdRequest.Builder().build();
-            adView.loadAd(adRequest);
+            adView.loadAd(new AdRequest.Builder().build());
             showAdView(true);
         } else {
             showAdView(false);
@@ -247,8 +246,6 @@ public class DesignerTemplateActivity extends BaseActivity {
         exitAdView = new AdView(this);
         exitAdView.setAdUnitId(getString(R.string.add_id));
         exitAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-        AdRequest adRequest = new AdRequest.Builder()
-                .build();
-        exitAdView.loadAd(adRequest);
+        exitAdView.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -60,8 +60,7 @@ public class MyDraftTemplateActivity extends BaseActivity implements MaterialTab
         isAds = !ImageUtils.isPaid(this);
         adView = findViewById(R.id.adView);
         if (!ImageUtils.isPaid(this)) {
-            AdRequest adRequest = new AdRequest.Builder().build();
-            adView.loadAd(adRequest);
+            adView.loadAd(new AdRequest.Builder().build());
             showAdView(true);
         } else {
             showAdView(false);
