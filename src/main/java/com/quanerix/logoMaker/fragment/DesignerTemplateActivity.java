@@ -205,8 +205,8 @@ public class DesignerTemplateActivity extends BaseActivity {
         View view = View.inflate(this, R.layout.dialog_exit_neww, null);
         builder.setView(view);
         CardView laynative = view.findViewById(R.id.lay_Native);
-        RelativeLayout tvYes = view.findViewById(R.id.yes);
-        RelativeLayout tvNo = view.findViewById(R.id.cancel);
+        RelativeLayout yes = view.findViewById(R.id.yes);
+        RelativeLayout cancel = view.findViewById(R.id.cancel);
         exitAdLayout = view.findViewById(R.id.adlayout);
         if (ImageUtils.isNetworkOnline(this) && !ImageUtils.isPaid(this)) {
             laynative.setVisibility(View.VISIBLE);
@@ -218,14 +218,14 @@ public class DesignerTemplateActivity extends BaseActivity {
         } else {
             laynative.setVisibility(View.GONE);
         }
-        tvYes.setOnClickListener(new View.OnClickListener() {
+        yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 exitDialog.dismiss();
                 supportFinishAfterTransition();
             }
         });
-        tvNo.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 exitDialog.dismiss();
