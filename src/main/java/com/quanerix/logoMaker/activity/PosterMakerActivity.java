@@ -824,7 +824,7 @@ public class PosterMakerActivity extends BaseActivity implements
             // Toggles the layer list. Showing slides it back to its left edge; hiding slides it
             // out and makes it GONE after the 200 ms animation.
             if (lay_container.getVisibility() == View.GONE) {
-                listFragment.getLayoutChild(true);
+                listFragment.listStickers(true);
                 lay_container.setVisibility(View.VISIBLE);
                 lay_container.animate().translationX(lay_container.getLeft()).setDuration(200).setInterpolator(new DecelerateInterpolator()).start();
             } else {

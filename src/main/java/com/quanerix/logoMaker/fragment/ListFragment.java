@@ -54,7 +54,7 @@ public class ListFragment extends Fragment {
         binding.dragListView.setDragEnabled(false);
         binding.laySelectAll.setVisibility(View.GONE);
         binding.btnLayControls.setOnClickListener(v -> close());
-        getLayoutChild(false);
+        listStickers(false);
         return binding.getRoot();
     }
 
@@ -62,7 +62,7 @@ public class ListFragment extends Fragment {
      * Lists the stickers as the canvas holds them now; after a deletion the list follows.
      * scrollToTop shows the first row.
      */
-    public void getLayoutChild(boolean scrollToTop) {
+    public void listStickers(boolean scrollToTop) {
         if (binding == null) {
             return;
         }
@@ -75,7 +75,7 @@ public class ListFragment extends Fragment {
             @Override
             public void onDeleteIconClick(int position) {
                 onItemClickListener.onDeleteIconClick(position);
-                getLayoutChild(false);
+                listStickers(false);
             }
 
             @Override
