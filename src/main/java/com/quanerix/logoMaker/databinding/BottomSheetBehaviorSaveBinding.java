@@ -289,7 +289,6 @@ public final class BottomSheetBehaviorSaveBinding implements ViewBinding {
    */
   @NonNull
   public static BottomSheetBehaviorSaveBinding bind(@NonNull View rootView) {
-    // The first lookup that fails leaves the block with its id for the error message.
     int id;
     // The first lookup that fails leaves the block, and id still holds that view's id for the
     // error message.
