@@ -78,7 +78,7 @@ public class FolderActivity extends BaseActivity {
     private ArrayList<Uri> urisImageList;
     private ArrayList<Uri> urisPDFList;
     private ProgressBar progress_bar = null;
-    private LoadingDataOperationAsync loadingImage;
+    private LoadingDataOperationAsync loadingTask;
     RelativeLayout mainLayout, subLayout;
 
     /**
@@ -140,10 +140,10 @@ public class FolderActivity extends BaseActivity {
         progress_bar = findViewById(R.id.progress_bar);
         progress_bar.setVisibility(View.GONE);
 
-        loadingImage = new LoadingDataOperationAsync();
+        loadingTask = new LoadingDataOperationAsync();
         // Any argument other than "Image" or "PDF" loads both lists, so "All" fills both tabs on
         // start.
-        loadingImage.execute("All");
+        loadingTask.execute("All");
 
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -422,12 +422,12 @@ public class FolderActivity extends BaseActivity {
         if (requestCode == 111 && resultCode == RESULT_OK) {
             if (openType == 1) {
                 urisImageList.clear();
-                loadingImage = new LoadingDataOperationAsync();
-                loadingImage.execute("Image");
+                loadingTask = new LoadingDataOperationAsync();
+                loadingTask.execute("Image");
             } else if (openType == 2) {
                 urisPDFList.clear();
-                loadingImage = new LoadingDataOperationAsync();
-                loadingImage.execute("PDF");
+                loadingTask = new LoadingDataOperationAsync();
+                loadingTask.execute("PDF");
             }
         }
     }
@@ -545,14 +545,14 @@ public class FolderActivity extends BaseActivity {
                     // otherwise the grid stays unchanged.
                     if (deleteFile(urisPDFList.get(position))) {
                         urisPDFList.clear();
-                        loadingImage = new LoadingDataOperationAsync();
-                        loadingImage.execute("PDF");
+                        loadingTask = new LoadingDataOperationAsync();
+                        loadingTask.execute("PDF");
                     }
                 } else {
                     if (deleteFile(urisImageList.get(position))) {
                         urisImageList.clear();
-                        loadingImage = new LoadingDataOperationAsync();
-                        loadingImage.execute("Image");
+                        loadingTask = new LoadingDataOperationAsync();
+                        loadingTask.execute("Image");
                     }
                 }
             }
