@@ -630,19 +630,19 @@ public class ImageUtils {
             Object object = options.get(keyList.get(i));
 
             if (object instanceof  DrawableInfo) {
-                DrawableInfo shape = (DrawableInfo) object;
+                DrawableInfo info = (DrawableInfo) object;
 
 
-                    if (shape.getSTICKER_TYPE().equals("SHAPE")) {
-                    int shapeId = context.getResources().getIdentifier(shape.getSTICKER_PATH(), "drawable", context.getPackageName());
+                    if (info.getSTICKER_TYPE().equals("SHAPE")) {
+                    int shapeId = context.getResources().getIdentifier(info.getSTICKER_PATH(), "drawable", context.getPackageName());
                     Bitmap source = BitmapFactory.decodeResource(context.getResources(), shapeId);
-                    shapeBitmap = Bitmap.createScaledBitmap(source, shape.getWIDTH(), shape.getHEIGHT(), true);
+                    shapeBitmap = Bitmap.createScaledBitmap(source, info.getWIDTH(), info.getHEIGHT(), true);
 
                     Matrix matrix = new Matrix();
                     // Rotates about the sticker centre, then moves it so that its top-left corner
                     // lands on getX(), getY(), as the canvas places stickers.
-                    matrix.postRotate(shape.getROTATION(), shape.getWIDTH() / 2, shape.getHEIGHT() / 2);
-                    matrix.postTranslate(shape.getX(), shape.getY());
+                    matrix.postRotate(info.getROTATION(), info.getWIDTH() / 2, info.getHEIGHT() / 2);
+                    matrix.postTranslate(info.getX(), info.getY());
 
                     canvas.drawBitmap(shapeBitmap, matrix, paint);
                 }
