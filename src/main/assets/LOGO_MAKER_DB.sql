@@ -1,6 +1,6 @@
 -- The templates shipped with the app. Build the asset with:
 --   rm -f LOGO_MAKER_DB.db && sqlite3 LOGO_MAKER_DB.db < LOGO_MAKER_DB.sql
--- DatabaseHandler.CopyTempTablesToLocalDB reads these columns by position, in this order.
+-- DatabaseHandler.copyTempTablesToLocalDB reads these columns by position, in this order.
 -- Sizes are in the template's own pixels (WIDTH x HEIGHT); X, Y are a sticker's top-left corner.
 -- The import gives each template a new id and points its stickers (by TEMPLATE_ID) at it.
 -- FIELD_1 of a template is its ratio. BLUR_VALUE 1 shows the background. FLIP is "true"/"false".

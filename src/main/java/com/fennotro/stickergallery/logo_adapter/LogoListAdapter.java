@@ -231,7 +231,7 @@ public class LogoListAdapter extends RecyclerView.Adapter<LogoListAdapter.ViewHo
         return "";
     }
 
-    private void downloadImage(final String downloadImagePath, final ViewHolder viewHolder, final String sName, final int pos) throws IOException
+    private void downloadImage(final String downloadImagePath, final ViewHolder viewHolder, final String stickerName, final int pos) throws IOException
     {
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Connect and write time out after 10 s and reads after 30 s.
@@ -272,8 +272,8 @@ public class LogoListAdapter extends RecyclerView.Adapter<LogoListAdapter.ViewHo
 
                         byte[] bytes = toByteArray(response.body().byteStream());
 
-                        String fileName = sName + ".png";
-                        // Saved as <sName>.png in the same Stickers folder that checkStickerExists
+                        String fileName = stickerName + ".png";
+                        // Saved as <stickerName>.png in the same Stickers folder that checkStickerExists
                         // scans, so later binds and taps find it.
                         String stickerPath = saveImage(bytes, fileName);
 
