@@ -349,10 +349,10 @@ public class LogoListAdapter extends RecyclerView.Adapter<LogoListAdapter.ViewHo
             file.mkdirs();
         }
 
-        File file1 = new File(file, fileName);
+        File stickerFile = new File(file, fileName);
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            FileOutputStream fileOutPutStream = new FileOutputStream(file1);
+            FileOutputStream fileOutPutStream = new FileOutputStream(stickerFile);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
             byte[] bitmapdata = bytes.toByteArray();
             fileOutPutStream.write(bitmapdata);
@@ -363,7 +363,7 @@ public class LogoListAdapter extends RecyclerView.Adapter<LogoListAdapter.ViewHo
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
             }
-            return file1.getPath();
+            return stickerFile.getPath();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

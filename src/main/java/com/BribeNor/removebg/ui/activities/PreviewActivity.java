@@ -563,7 +563,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         // longer be undone. The bake reads index 0, so it must run before the two remove(0) calls.
         if (this.paths.size() >= this.undoLimit)
         {
-            UpdateLastEiditedBitmapForUndoLimit();
+            updateLastEditedBitmapForUndoLimit();
             this.paths.remove(0);
             this.brushSizes.remove(0);
         }
@@ -630,7 +630,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
      * Draws the oldest path into the undo baseline, as it was drawn (erase or restore), so it stays
      * applied after it leaves the paths list.
      */
-    public void UpdateLastEiditedBitmapForUndoLimit()
+    public void updateLastEditedBitmapForUndoLimit()
     {
         Canvas tempCanvas = new Canvas(this.lastEditedBitmap);
         int brushSizeOfFirstPointer = this.brushSizes.get(0);
